@@ -24,8 +24,8 @@ import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialog.DialogHelper;
-import task.BackgroundTask;
+import helpers.DialogHelper;
+import tasks.BackgroundTask;
 
 import com.ixsalin.iptv.android.activities.RemainderTVActivity;
 import com.ixsalin.iptv.android.database.AppDatabase;

@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,20 +46,20 @@ import com.ixsalin.iptv.android.models.VodModel;
 import com.ixsalin.iptv.android.utils.UtilMethods;
 import com.socialmaster.purple.R;
 
-import d1.d_2;
+import androidx.core.content.ContextCompat;
 
 import tasks.BackgroundTask;
 import tasks.NetworkTask;
 
 import events.RefreshEvent;
 
-import kp.c0_2;
-import kp.w_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import qt.e0_2;
-import qt.y_2;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import rw.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.InputStream;
 import java.text.DateFormat;
@@ -163,8 +164,8 @@ public class VodSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 if (o1 instanceof VodModel && o2 instanceof VodModel) {
                                     DateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
                                     try {
-                                        Date d1 = sdf.parse(UtilMethods.toDateString(((VodModel) o1).getAdded()));
-                                        return sdf.parse(UtilMethods.toDateString(((VodModel) o2).getAdded())).compareTo(d1);
+                                        Date d1 = sdf.parse(UtilMethods.normalizeDate(((VodModel) o1).getAdded()));
+                                        return sdf.parse(UtilMethods.normalizeDate(((VodModel) o2).getAdded())).compareTo(d1);
 
                                     } catch (ParseException e) {
                                         e.printStackTrace();
@@ -172,8 +173,8 @@ public class VodSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 } else if (o1 instanceof SeriesModel && o2 instanceof SeriesModel) {
                                     DateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
                                     try {
-                                        Date d1 = sdf.parse(UtilMethods.toDateString(((SeriesModel) o1).getLast_modified()));
-                                        return sdf.parse(UtilMethods.toDateString(((SeriesModel) o2).getLast_modified())).compareTo(d1);
+                                        Date d1 = sdf.parse(UtilMethods.normalizeDate(((SeriesModel) o1).getLast_modified()));
+                                        return sdf.parse(UtilMethods.normalizeDate(((SeriesModel) o2).getLast_modified())).compareTo(d1);
 
                                     } catch (ParseException e) {
                                         e.printStackTrace();
@@ -289,34 +290,34 @@ public class VodSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             Drawable drawablePlaceHolder = null;
             if (!(model instanceof SeriesInfoModel.Episodes || model instanceof SeriesInfoModel.Seasons)) {
                     if (imagePath != null && imagePath.isEmpty()) {
-                        drawablePlaceHolder = d_2.getDrawable(context, R.drawable.cover_vod);
+                        drawablePlaceHolder = ContextCompat.getDrawable(context, R.drawable.cover_vod);
                         holder.getMediaImage().setImageDrawable(drawablePlaceHolder);
                     } else {
-                        w_2 imageLoader = w_2.k();
-                        (finalImagePath == null ? imageLoader.r(R.drawable.cover_vod) : imageLoader.u(finalImagePath))
-                                .g(R.drawable.cover_vod)
-                                .C(R.drawable.cover_vod)
-                                .o(holder.getMediaImage());
+                        Picasso imageLoader = Picasso.get();
+                        (finalImagePath == null ? imageLoader.load(R.drawable.cover_vod) : imageLoader.load(finalImagePath))
+                                .placeholder(R.drawable.cover_vod)
+                                .error(R.drawable.cover_vod)
+                                .into(holder.getMediaImage());
                     }
             } else {
                     if (imagePath != null && imagePath.isEmpty()) {
-                        drawablePlaceHolder = d_2.getDrawable(context, R.drawable.cover_vod);
+                        drawablePlaceHolder = ContextCompat.getDrawable(context, R.drawable.cover_vod);
                         holder.getMediaImage().setImageDrawable(drawablePlaceHolder);
                     } else {
-                        c0_2 request;
+                        RequestCreator request;
 
-                        if (finalImagePath == null && MovieSeriesDetailFragment.coverUrl != null && !MovieSeriesDetailFragment.coverUrl.isEmpty()) {
-                            request = w_2.k().u(MovieSeriesDetailFragment.coverUrl);
+                        if (finalImagePath == null && MovieSeriesDetailFragment.seriesImageUrl != null && !MovieSeriesDetailFragment.seriesImageUrl.isEmpty()) {
+                            request = Picasso.get().load(MovieSeriesDetailFragment.seriesImageUrl);
                         } else if (finalImagePath == null) {
-                            request = w_2.k().r(R.drawable.cover_vod);
+                            request = Picasso.get().load(R.drawable.cover_vod);
                         } else {
-                            request = w_2.k().u(finalImagePath);
+                            request = Picasso.get().load(finalImagePath);
                         }
 
                         request
-                                .g(R.drawable.cover_vod)
-                                .C(R.drawable.cover_vod)
-                                .o(holder.getMediaImage());
+                                .placeholder(R.drawable.cover_vod)
+                                .error(R.drawable.cover_vod)
+                                .into(holder.getMediaImage());
 
                         holder.getMediaImage().setAlpha(0.8f);
                     }
@@ -426,7 +427,7 @@ public class VodSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             if (CastManager.castSession != null)
                 options.add(context.getString(R.string.longpressed_popup_play_with_cast));
-            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).screenType.equals("universal_history")) {
+            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).mediaType.equals("universal_history")) {
                 options.add(context.getString(R.string.longpressed_popup_remove_from_recent));
             }
         }
@@ -438,7 +439,7 @@ public class VodSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 options.add(context.getString(R.string.str_add_to_favourite));
             }
-            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).screenType.equals("universal_history")) {
+            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).mediaType.equals("universal_history")) {
                 options.add(context.getString(R.string.longpressed_popup_remove_from_recent));
             }
         }
@@ -454,7 +455,7 @@ public class VodSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 currentEpPlayer = MyApplication.getInstance().getPrefManager().getMoviePlayer();
             }
             else if(model instanceof SeriesInfoModel.Episodes) {
-                currentEpPlayer = MyApplication.getInstance().getPrefManager().getEpisodePlayer();
+                currentEpPlayer = MyApplication.getInstance().getPrefManager().getSeriesPlayer();
             }
             for (int i= 0 ; i < externalPlayer.size(); i++){
                 ExternalPlayerModel externalPlayerModel = externalPlayer.get(i);
@@ -469,7 +470,7 @@ public class VodSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             public void onItemClick(PopupMenuAdapter.PopupViewHolder popupHolder, int position) {
                 String selectedOption = options.get(position);
                 String currentEpPlayer = model instanceof VodModel ? MyApplication.getInstance().getPrefManager().getMoviePlayer()
-                        : model instanceof SeriesInfoModel.Episodes ? MyApplication.getInstance().getPrefManager().getEpisodePlayer()
+                        : model instanceof SeriesInfoModel.Episodes ? MyApplication.getInstance().getPrefManager().getSeriesPlayer()
                         : "";
                 // Handle item click
                 if (selectedOption.equals(context.getString(R.string.longpressed_popup_play))) {
@@ -480,10 +481,10 @@ public class VodSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         } else if (model instanceof SeriesModel) {
                             isLock = ((SeriesModel) model).isParental_control();
                         }
-                        boolean isLockEnable = UtilMethods.isParentalLockEnabled(((MovieSeriesActivity) context).parentalControl);
+                        boolean isLockEnable = UtilMethods.isParentalControlOn(((MovieSeriesActivity) context).parentalControl);
                         if (isLock && isLockEnable) {
                             // Show the parental control dialog
-                            DialogHelper.showParentalLockDialog(context, new Dialogs.DialogListener() {
+                            DialogHelper.showParentalDialog(context, new Dialogs.DialogListener() {
                                 @Override
                                 public void onConfirm(Dialog dialog) {
 
@@ -506,7 +507,7 @@ public class VodSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         }
                         if (isLock) {
                             // Show the parental control dialog
-                            DialogHelper.showParentalLockDialog(context, new Dialogs.DialogListener() {
+                            DialogHelper.showParentalDialog(context, new Dialogs.DialogListener() {
                                 @Override
                                 public void onConfirm(Dialog dialog) {
                                     PlayerLauncher.play(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, model, currentEpPlayer, null, false);
@@ -525,16 +526,16 @@ public class VodSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 } else if (selectedOption.equals(context.getString(R.string.ongpressed_popup_movie_info)) || selectedOption.equals(context.getString(R.string.ongpressed_popup_series_info))) {
                     if (context instanceof MovieSeriesActivity) {
                         MovieSeriesListFragment seriesDetailFragment = new MovieSeriesListFragment();
-                        seriesDetailFragment.showInfo(context, ((MovieSeriesActivity) context).connectionInfoModel, items, pos, currentEpPlayer);
+                        seriesDetailFragment.openDetails(context, ((MovieSeriesActivity) context).connectionInfoModel, items, pos, currentEpPlayer);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
                         MovieSeriesListFragment seriesDetailFragment = new MovieSeriesListFragment();
-                        seriesDetailFragment.showInfo(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, items, pos, currentEpPlayer);
+                        seriesDetailFragment.openDetails(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, items, pos, currentEpPlayer);
                     }
                 } else if (selectedOption.equals(context.getString(R.string.str_remove_from_favourite))) {
                     updateFavourite("remove", model, holder, pos);
                 } else if (selectedOption.equals(context.getString(R.string.str_add_to_favourite))) {
                     updateFavourite("add", model, holder, pos);
-                } else if (selectedOption.equals(Constants.EXTERNAL_PLAYER) || selectedOption.contains(".")) {
+                } else if (selectedOption.equals(Constants.OTHER_PLAYER_LABEL) || selectedOption.contains(".")) {
                     if (context instanceof MovieSeriesActivity) {
                         PlayerLauncher.play(context, ((MovieSeriesActivity) context).connectionInfoModel, model, selectedOption, null, false);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
@@ -656,7 +657,7 @@ public class VodSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     Log.e(TAG, "onPostExecute: lis  null ");
                 }
 
-                c_2.f().q(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
             }
         }.execute();
 
@@ -677,7 +678,7 @@ public class VodSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         @Override
-        public void onStream(@rx.e_2 InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
 
         }
 
@@ -694,25 +695,25 @@ public class VodSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public e0_2 buildRequest() {
-            return new y_2.a_2()
-                    .g(y_2.k)
-                    .a("fbname", remoteConfig.getAbout_name())
-                    .a("friendlyname", connectionInfo.getFriendly_name())
-                    .a("url", connectionInfo.getDomain_url())
-                    .a("user", connectionInfo.getUsername())
-                    .a("pass", connectionInfo.getPassword())
-                    .a("type", "favorite")
-                    .a("fav", "true")
-                    .a("history", "false")
-                    .a("stream_type", streamType)
-                    .a("connectionId", connectionId)
-                    .a("stream_id", "favorite_" + streamId)
-                    .a("series_id", seriesId.equals("") ? "" : "favorite_" + seriesId)
-                    .a("operation", "")
-                    .a("id", "")
-                    .a("reqtype", (isVodFavouriteTask ? !isVodFavourite : !isSeriesFavourite) ? "del" : "add")
-                    .f();
+        public RequestBody getRequestBody() {
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("fbname", remoteConfig.getAbout_name())
+                    .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())
+                    .addFormDataPart("url", connectionInfo.getDomain_url())
+                    .addFormDataPart("user", connectionInfo.getUsername())
+                    .addFormDataPart("pass", connectionInfo.getPassword())
+                    .addFormDataPart("type", "favorite")
+                    .addFormDataPart("fav", "true")
+                    .addFormDataPart("history", "false")
+                    .addFormDataPart("stream_type", streamType)
+                    .addFormDataPart("connectionId", connectionId)
+                    .addFormDataPart("stream_id", "favorite_" + streamId)
+                    .addFormDataPart("series_id", seriesId.equals("") ? "" : "favorite_" + seriesId)
+                    .addFormDataPart("operation", "")
+                    .addFormDataPart("id", "")
+                    .addFormDataPart("reqtype", (isVodFavouriteTask ? !isVodFavourite : !isSeriesFavourite) ? "del" : "add")
+                    .build();
 
         }
 
@@ -768,7 +769,7 @@ public class VodSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             lockIcon = v.findViewById(R.id.img_lock);
             watchedFrame = v.findViewById(R.id.flwatched);
             bottomView = v.findViewById(R.id.rl_bottomview);
-            PlayerLauncher.init(context);
+            PlayerLauncher.isLargeScreen(context);
             setIsRecyclable(false);
         }
 

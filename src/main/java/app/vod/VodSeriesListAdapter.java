@@ -16,12 +16,15 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api.ApiCallback;
 
-import br.l_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import com.bumptech.glide.Glide;
 import com.ixsalin.iptv.android.MyApplication;
@@ -54,6 +57,11 @@ import helpers.PlayerLauncher;
 
 import tasks.BackgroundTask;
 import tasks.NetworkTask;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.InputStream;
 import java.text.ParseException;
@@ -128,28 +136,28 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         @Override
         @SuppressLint("StaticFieldLeak")
-        public qt.e0_2 buildRequest() {
+        public RequestBody getRequestBody() {
             // Form body for the cloud favourite call. series_id is sent empty when no series was
             // toggled, and otherwise carries the "favorite_" prefix, the same as stream_id.
             // reqtype is "add" or "del" according to the flag that matches isVod.
-            return new qt.y_2.a_2()
-                    .g(qt.y_2.k)
-                    .a("fbname", remoteConfig.getAbout_name())
-                    .a("friendlyname", connectionInfo.getFriendly_name())
-                    .a("url", connectionInfo.getDomain_url())
-                    .a("user", connectionInfo.getUsername())
-                    .a("pass", connectionInfo.getPassword())
-                    .a("type", "favorite")
-                    .a("fav", "true")
-                    .a("history", "false")
-                    .a("stream_type", streamType)
-                    .a("connectionId", connectionId)
-                    .a("stream_id", "favorite_" + streamId)
-                    .a("series_id", seriesId.equals("") ? "" : "favorite_" + seriesId)
-                    .a("operation", "")
-                    .a("id", "")
-                    .a("reqtype", isVod ? (vodFavourite ? "add" : "del") : (seriesFavourite ? "add" : "del"))
-                    .f();
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("fbname", remoteConfig.getAbout_name())
+                    .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())
+                    .addFormDataPart("url", connectionInfo.getDomain_url())
+                    .addFormDataPart("user", connectionInfo.getUsername())
+                    .addFormDataPart("pass", connectionInfo.getPassword())
+                    .addFormDataPart("type", "favorite")
+                    .addFormDataPart("fav", "true")
+                    .addFormDataPart("history", "false")
+                    .addFormDataPart("stream_type", streamType)
+                    .addFormDataPart("connectionId", connectionId)
+                    .addFormDataPart("stream_id", "favorite_" + streamId)
+                    .addFormDataPart("series_id", seriesId.equals("") ? "" : "favorite_" + seriesId)
+                    .addFormDataPart("operation", "")
+                    .addFormDataPart("id", "")
+                    .addFormDataPart("reqtype", isVod ? (vodFavourite ? "add" : "del") : (seriesFavourite ? "add" : "del"))
+                    .build();
         }
 
         @Override
@@ -161,7 +169,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         @Override
-        public void onStream(@rx.e_2 InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
 
         }
 
@@ -195,7 +203,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
             @Override
             public Void doInBackground(Void... params) {
 
-                // The branch fills the fields that buildRequest() reads: isVod, the ids,
+                // The branch fills the fields that getRequestBody() reads: isVod, the ids,
                 // streamType and the add/del flag. It also writes the new favourite state to the
                 // database and to the model, so the next popup shows the opposite option.
                 if (model instanceof VodModel) {
@@ -208,12 +216,12 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // removal.
                     if (action.equalsIgnoreCase("add")) {
                         VodSeriesListAdapter.this.vodFavourite = true;
-                        AppDatabase.getInstance(context).updateVodFavourite(vodModel.getConnection_id(), vodModel.getStream_id(), true);
+                        AppDatabase.getInstance(context).updateMovieFavourite(vodModel.getConnection_id(), vodModel.getStream_id(), true);
                         vodModel.setFavourite(true);
                     } else {
                         VodSeriesListAdapter.this.vodFavourite = false;
-                        UtilMethods.debugLog("favo1234_eee","elseee");
-                        AppDatabase.getInstance(context).updateVodFavourite(vodModel.getConnection_id(), vodModel.getStream_id(), false);
+                        UtilMethods.log("favo1234_eee","elseee");
+                        AppDatabase.getInstance(context).updateMovieFavourite(vodModel.getConnection_id(), vodModel.getStream_id(), false);
                         vodModel.setFavourite(false);
                     }
                 } else if (model instanceof SeriesModel) {
@@ -253,24 +261,24 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 }
                 // The refresh event is posted after every toggle, add or remove, on the bus
-                // returned by rw.c_2.f().
-                rw.c_2.f().q(new RefreshEvent());
+                // returned by EventBus.getDefault().
+                EventBus.getDefault().post(new RefreshEvent());
+
+                // The cloud sync runs only when remote config enables cloud_recent_fav with the exact
+                // string "true", a connection is known, and streamType, set by doInBackground, is not empty.
+                if (remoteConfig == null || remoteConfig.getCloud_recent_fav() == null || !remoteConfig.getCloud_recent_fav().equals("true") ||
+                        connectionInfo == null || streamType.equals("")) {
+
+                    Log.e("VodSeriesListAdapter", "favouriteTask: error" );
+                } else {
+                    sendCloudRecentFavourite();
+                }
 
             }
         };
 
         favouriteTask.execute();
 
-
-        // The cloud sync runs only when remote config enables cloud_recent_fav with the exact
-        // string "true", a connection is known, and streamType is not empty.
-        if (remoteConfig == null || remoteConfig.getCloud_recent_fav() == null || !remoteConfig.getCloud_recent_fav().equals("true") ||
-                connectionInfo == null || streamType.equals("")) {
-
-            Log.e("VodSeriesListAdapter", "favouriteTask: error" );
-        } else {
-            sendCloudRecentFavourite();
-        }
 
     }
 
@@ -361,7 +369,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
             options.add(context.getString(com.socialmaster.purple.R.string.ongpressed_popup_movie_info));
             options.add(((VodModel) model).isFavourite() ? context.getString(com.socialmaster.purple.R.string.str_remove_from_favourite) : context.getString(com.socialmaster.purple.R.string.str_add_to_favourite));
             // The cast entry appears only while a cast session exists.
-            if (CastManager.session != null) {
+            if (CastManager.castSession != null) {
                 options.add(context.getString(com.socialmaster.purple.R.string.longpressed_popup_play_with_cast));
             }
             if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).mediaType.equals("universal_history")) {
@@ -375,7 +383,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         } else if (model instanceof SeriesInfoModel.Episodes) {
             options.add(context.getString(com.socialmaster.purple.R.string.longpressed_popup_play));
-            if (CastManager.session != null) {
+            if (CastManager.castSession != null) {
                 options.add(context.getString(com.socialmaster.purple.R.string.longpressed_popup_play_with_cast));
             }
         }
@@ -385,9 +393,9 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
         if ((model instanceof VodModel || model instanceof SeriesInfoModel.Episodes) && otherPlayersList != null) {
             String packageName = "";
             if (model instanceof VodModel) {
-                packageName = MyApplication.getInstance().getPrefManager().getDefaultVodPlayer();
+                packageName = MyApplication.getInstance().getPrefManager().getMoviePlayer();
             } else if (model instanceof SeriesInfoModel.Episodes) {
-                packageName = MyApplication.getInstance().getPrefManager().getDefaultEpisodePlayer();
+                packageName = MyApplication.getInstance().getPrefManager().getSeriesPlayer();
             }
             for (int i = 0; i < otherPlayersList.size(); i++) {
                 ExternalPlayerModel externalPlayerModel = otherPlayersList.get(i);
@@ -413,9 +421,9 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // the popup was open is picked up.
                 String packageName = "";
                 if (model instanceof VodModel) {
-                    packageName = MyApplication.getInstance().getPrefManager().getDefaultVodPlayer();
+                    packageName = MyApplication.getInstance().getPrefManager().getMoviePlayer();
                 } else if (model instanceof SeriesInfoModel.Episodes) {
-                    packageName = MyApplication.getInstance().getPrefManager().getDefaultEpisodePlayer();
+                    packageName = MyApplication.getInstance().getPrefManager().getSeriesPlayer();
                 }
 
 
@@ -432,13 +440,13 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         }
                         // On this screen the PIN dialog appears only when the item is locked and a
                         // parental PIN is set.
-                        isPinEnabled = UtilMethods.isParentalLocked(((MovieSeriesActivity) context).parentalPin);
+                        isPinEnabled = UtilMethods.isParentalControlOn(((MovieSeriesActivity) context).parentalControl);
                         if (isLockEnabled && isPinEnabled) {
                             String finalPackageName = packageName;
-                            DialogHelper.showPinDialog(context, new Dialogs.DialogListener() {
+                            DialogHelper.showParentalDialog(context, new Dialogs.DialogListener() {
                                 @Override
                                 public void onConfirm(Dialog dialog) {
-                                    PlayerLauncher.launch(context, ((MovieSeriesActivity) context).connectionInfo, model, finalPackageName, null, false);
+                                    PlayerLauncher.play(context, ((MovieSeriesActivity) context).connectionInfoModel, model, finalPackageName, null, false);
 
                                 }
 
@@ -448,7 +456,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 }
                             });
                         } else {
-                            PlayerLauncher.launch(context, ((MovieSeriesActivity) context).connectionInfo, model, packageName, null, false);
+                            PlayerLauncher.play(context, ((MovieSeriesActivity) context).connectionInfoModel, model, packageName, null, false);
                         }
                     }
                     // This is a separate if rather than an else-if, so when the context is a
@@ -467,13 +475,13 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                             isLockEnabled = true;
                         }
                         if (!isLockEnabled) {
-                            PlayerLauncher.launch(context, DashBoardActivity.connectionInfo, model, packageName, null, false);
+                            PlayerLauncher.play(context, DashBoardActivity.connectionInfoModel, model, packageName, null, false);
                         } else {
                             String finalPackageName1 = packageName;
-                            DialogHelper.showPinDialog(context, new Dialogs.DialogListener() {
+                            DialogHelper.showParentalDialog(context, new Dialogs.DialogListener() {
                                 @Override
                                 public void onConfirm(Dialog dialog) {
-                                    PlayerLauncher.launch(context, DashBoardActivity.connectionInfo, model, finalPackageName1, null, false);
+                                    PlayerLauncher.play(context, DashBoardActivity.connectionInfoModel, model, finalPackageName1, null, false);
 
                                 }
 
@@ -495,13 +503,13 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                             isLockEnabled = true;
                         }
                         if (!isLockEnabled) {
-                            PlayerLauncher.launch(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, model, packageName, null, false);
+                            PlayerLauncher.play(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, model, packageName, null, false);
                         } else {
                             String finalPackageName2 = packageName;
-                            DialogHelper.showPinDialog(context, new Dialogs.DialogListener() {
+                            DialogHelper.showParentalDialog(context, new Dialogs.DialogListener() {
                                 @Override
                                 public void onConfirm(Dialog dialog) {
-                                    PlayerLauncher.launch(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, model, finalPackageName2, null, false);
+                                    PlayerLauncher.play(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, model, finalPackageName2, null, false);
 
                                 }
 
@@ -518,22 +526,22 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // Handle movie info or series info logic here
                     if (context instanceof MovieSeriesActivity) {
                         MovieSeriesListFragment movieSeriesListFragment = new MovieSeriesListFragment();
-                        movieSeriesListFragment.setupList(context, ((MovieSeriesActivity) context).connectionInfo, items, position,packageName);
+                        movieSeriesListFragment.openDetails(context, ((MovieSeriesActivity) context).connectionInfoModel, items, position,packageName);
                     } else if (context instanceof DashBoardActivity) {
                         // The info screen depends on which dashboard fragment is current. Other
                         // fragments do nothing.
                         if (((DashBoardActivity) context).currentFragment instanceof DashboardFifteenFragment) {
                             DashboardFifteenFragment movieSeriesListFragment = new DashboardFifteenFragment();
-                            movieSeriesListFragment.setupList(context, DashBoardActivity.connectionInfo, items, position,packageName);
+                            movieSeriesListFragment.openDetails(context, DashBoardActivity.connectionInfoModel, items, position,packageName);
                         } else if (((DashBoardActivity) context).currentFragment instanceof DashboardFourteenFragment) {
                             DashboardFourteenFragment movieSeriesListFragment = new DashboardFourteenFragment();
-                            movieSeriesListFragment.setupList(context, DashBoardActivity.connectionInfo, items, position,packageName);
+                            movieSeriesListFragment.openDetails(context, DashBoardActivity.connectionInfoModel, items, position,packageName);
                         }
 
 
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
                         MovieSeriesListFragment movieSeriesListFragment = new MovieSeriesListFragment();
-                        movieSeriesListFragment.setupList(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, items, position,packageName);
+                        movieSeriesListFragment.openDetails(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, items, position,packageName);
                     }
                 } else if (item.equals(context.getString(com.socialmaster.purple.R.string.str_remove_from_favourite))) {
                     // Handle remove from favourite logic here
@@ -543,16 +551,16 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     toggleFavourite("add", model, holder, position);
                 } else if (item.equals(Constants.OTHER_PLAYER_LABEL) || item.contains(".")) {
                     if (context instanceof MovieSeriesActivity) {
-                        PlayerLauncher.launch(context, ((MovieSeriesActivity) context).connectionInfo, model, item, null, false);
+                        PlayerLauncher.play(context, ((MovieSeriesActivity) context).connectionInfoModel, model, item, null, false);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        PlayerLauncher.launch(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, model, item, null, false);
+                        PlayerLauncher.play(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, model, item, null, false);
                     }
                 } else if (item.equals(context.getString(com.socialmaster.purple.R.string.longpressed_popup_play_with_cast))) {
                     // Handle cast logic here
                     if (context instanceof MovieSeriesActivity) {
-                        PlayerLauncher.castMedia(context, ((MovieSeriesActivity) context).connectionInfo, model);
+                        PlayerLauncher.playWithCast(context, ((MovieSeriesActivity) context).connectionInfoModel, model);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        PlayerLauncher.castMedia(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, model);
+                        PlayerLauncher.playWithCast(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, model);
                     }
                 } else if (item.equals(context.getString(com.socialmaster.purple.R.string.longpressed_popup_remove_from_recent))) {
                     // Handle remove from recent logic here
@@ -593,7 +601,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     id = ((SeriesModel) model).getSeries_id();
                     mediaType = "series";
                 }
-                AppDatabase.getInstance(context).removeRecent(connectionId, id, mediaType);
+                AppDatabase.getInstance(context).deleteRecent(connectionId, id, mediaType);
                 return null;
             }
 
@@ -620,7 +628,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Returns every field that buildRequest() reads to its empty state.
+     * Returns every field that getRequestBody() reads to its empty state.
      */
     public final void resetFavouriteState() {
 
@@ -636,7 +644,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public void sizeItemView(View itemView, int columnCount, int horizontalSpace) {
         int frame_width = parentView.getWidth();
-        int divider_width = UtilMethods.getSpacing(horizontalSpace);
+        int divider_width = UtilMethods.dpToPx(horizontalSpace);
         // Divides the parent width, less the spacing, by columnCount + 1, then sets height to
         // width × 231 / 154, a 3:2 portrait card. For example, a 1000 px parent with 20 px of
         // spacing and 5 columns gives (1000 − 20) / 6 = 163 px wide and 163 × 231 / 154 = 244 px
@@ -686,9 +694,9 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
             if (items.get(0) instanceof VodModel) {
-                sortMode = MyApplication.getInstance().getPrefManager().getVodSortMode();
+                sortMode = MyApplication.getInstance().getPrefManager().getMovieSortType();
             } else if (items.get(0) instanceof SeriesModel) {
-                sortMode = MyApplication.getInstance().getPrefManager().getSeriesSortMode();
+                sortMode = MyApplication.getInstance().getPrefManager().getSeriesSortType();
             } else {
                 // Lists that start with an episode or any other type are left in their incoming
                 // order.
@@ -775,7 +783,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void onBindViewHolder(@k.o0_2 RecyclerView.ViewHolder to, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder to, int position) {
         BaseModel model = items.get(position);
         // Only VodViewHolder rows are bound; onCreateViewHolder creates no other kind.
         if (to instanceof VodViewHolder holder) {
@@ -846,29 +854,29 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // This branch runs for a null or non-empty URL. Only an empty string takes the
                 // else branch and shows the static cover.
                 if (thumbnailUrl == null || !thumbnailUrl.isEmpty()) {
-                    if (MovieSeriesDetailFragment.posterUrl != null && !MovieSeriesDetailFragment.posterUrl.isEmpty()) {
+                    if (MovieSeriesDetailFragment.seriesImageUrl != null && !MovieSeriesDetailFragment.seriesImageUrl.isEmpty()) {
                         // Rounded corners of radius 20 on all sides, with the cover drawable as
                         // both placeholder and error image.
                         Glide.with(context)
-                                .load(MovieSeriesDetailFragment.posterUrl)
-                                .T0(new l_2(20, 0, l_2.b_2.ALL))
-                                .z(com.socialmaster.purple.R.drawable.cover_vod)
-                                .D0(com.socialmaster.purple.R.drawable.cover_vod)
-                                .v1(holder.mediaImage);
+                                .load(MovieSeriesDetailFragment.seriesImageUrl)
+                                .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
+                                .error(com.socialmaster.purple.R.drawable.cover_vod)
+                                .placeholder(com.socialmaster.purple.R.drawable.cover_vod)
+                                .into(holder.mediaImage);
                     } else {
                         Glide.with(context)
-                                .p(com.socialmaster.purple.R.drawable.cover_vod)
-                                .T0(new l_2(20, 0, l_2.b_2.ALL))
-                                .z(com.socialmaster.purple.R.drawable.cover_vod)
-                                .D0(com.socialmaster.purple.R.drawable.cover_vod)
-                                .v1(holder.mediaImage);
+                                .load(com.socialmaster.purple.R.drawable.cover_vod)
+                                .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
+                                .error(com.socialmaster.purple.R.drawable.cover_vod)
+                                .placeholder(com.socialmaster.purple.R.drawable.cover_vod)
+                                .into(holder.mediaImage);
                     }
                     // Episode and season art is dimmed to 80% opacity.
                     holder.mediaImage.setAlpha(0.8f);
 
                 } else {
                     placeHolderImageView = holder.mediaImage;
-                    placeholder = d1.d_2.getDrawable(context, com.socialmaster.purple.R.drawable.cover_vod);
+                    placeholder = ContextCompat.getDrawable(context, com.socialmaster.purple.R.drawable.cover_vod);
                     placeHolderImageView.setImageDrawable(placeholder);
                 }
             } else {
@@ -877,22 +885,22 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // rounded corners.
                     if (thumbnailUrl == null) {
                         Glide.with(context)
-                                .p(com.socialmaster.purple.R.drawable.cover_vod)
-                                .T0(new l_2(20, 0, l_2.b_2.ALL))
-                                .z(com.socialmaster.purple.R.drawable.cover_vod)
-                                .D0(com.socialmaster.purple.R.drawable.cover_vod)
-                                .v1(holder.mediaImage);
+                                .load(com.socialmaster.purple.R.drawable.cover_vod)
+                                .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
+                                .error(com.socialmaster.purple.R.drawable.cover_vod)
+                                .placeholder(com.socialmaster.purple.R.drawable.cover_vod)
+                                .into(holder.mediaImage);
                     } else {
                         Glide.with(context)
                                 .load(thumbnailUrl)
-                                .T0(new l_2(20, 0, l_2.b_2.ALL))
-                                .z(com.socialmaster.purple.R.drawable.cover_vod)
-                                .D0(com.socialmaster.purple.R.drawable.cover_vod)
-                                .v1(holder.mediaImage);
+                                .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
+                                .error(com.socialmaster.purple.R.drawable.cover_vod)
+                                .placeholder(com.socialmaster.purple.R.drawable.cover_vod)
+                                .into(holder.mediaImage);
                     }
                 } else {
                     placeHolderImageView = holder.mediaImage;
-                    placeholder = d1.d_2.getDrawable(context, com.socialmaster.purple.R.drawable.cover_vod);
+                    placeholder = ContextCompat.getDrawable(context, com.socialmaster.purple.R.drawable.cover_vod);
                     placeHolderImageView.setImageDrawable(placeholder);
                 }
             }
@@ -902,7 +910,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UtilMethods.debugLog("click123_", "click123");
+                    UtilMethods.log("click123_", "click123");
                     if (itemListener != null) {
                         // The position is the one captured at bind time, not a fresh adapter
                         // position.
@@ -971,14 +979,14 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     }
 
-    @k.o0_2
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@k.o0_2 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(com.socialmaster.purple.R.layout.cardview_dashboard_vod_item, parent, false);
 
         // Large screens use the list fragment's column count, and other screens use 5 columns. The
-        // spacing value 10 goes through UtilMethods.getSpacing.
-        int columnCount = PlayerLauncher.isLargeScreen(MyApplication.getContext()) ? MovieSeriesListFragment.GRID_COLUMNS : 5;
+        // spacing value 10 goes through UtilMethods.dpToPx.
+        int columnCount = PlayerLauncher.isLargeScreen(MyApplication.getContext()) ? MovieSeriesListFragment.columnCount : 5;
         sizeItemView(view, columnCount, 10);
         return new VodViewHolder(view);
     }

@@ -15,7 +15,10 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import common.CastManager;
@@ -43,12 +46,21 @@ import com.ixsalin.iptv.android.models.VodModel;
 import com.ixsalin.iptv.android.utils.UtilMethods;
 import com.socialmaster.purple.R;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.ViewPropertyTransition;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class VodSeriesListAdapter2 extends m4.k_2<VodModel, VodSeriesListAdapter2.VodItemViewHolder> {
+public class VodSeriesListAdapter2 extends ListAdapter<VodModel, VodSeriesListAdapter2.VodItemViewHolder> {
     private final int typeMovie = 1;
     private final int typeSeries = 2;
     private Context context;
@@ -65,8 +77,8 @@ public class VodSeriesListAdapter2 extends m4.k_2<VodModel, VodSeriesListAdapter
         void onFavouriteToggled(int position);
     }
 
-    private d9.i_2 imageOptions;
-    private f9.j_2.a_2 fadeInListener;
+    private RequestOptions imageOptions;
+    private ViewPropertyTransition.Animator fadeInListener;
     private View focusedView;
 
 
@@ -75,7 +87,7 @@ public class VodSeriesListAdapter2 extends m4.k_2<VodModel, VodSeriesListAdapter
 
     private static final String TAG = "VodSeriesListAdapter";
 
-    RemoteConfigModel remoteConfig = MyApplication.getInstance().getPrefManager().getRemoteConfig();
+    RemoteConfigModel remoteConfig = MyApplication.getRemoteConfig();
     private boolean movieAction = false;
     private boolean movieFavourite = false;
     private boolean seriesFavourite = false;
@@ -99,9 +111,9 @@ public class VodSeriesListAdapter2 extends m4.k_2<VodModel, VodSeriesListAdapter
         this.connectionInfo = connectionInfoModel;
         this.posterDrawable = poster_image;
 
-        fadeInListener = new f9.j_2.a_2() {
+        fadeInListener = new ViewPropertyTransition.Animator() {
             @Override
-            public void a(View view) {
+            public void animate(View view) {
                 view.setAlpha(0f);
                 ObjectAnimator animator = ObjectAnimator.ofFloat(view, "alpha", new float[]{0.0f, 1.0f});
                 animator.setDuration(500L);
@@ -109,10 +121,10 @@ public class VodSeriesListAdapter2 extends m4.k_2<VodModel, VodSeriesListAdapter
             }
         };
 
-        imageOptions = new d9.i_2()
-                .s(m8.j_2.a).N0(true)
-                .E(k8.b_2.PREFER_ARGB_8888)
-                .u();
+        imageOptions = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true)
+                .format(DecodeFormat.PREFER_ARGB_8888)
+                .dontAnimate();
 
         if (poster_image == null) {
             Log.e(TAG, "onBindViewHolder:poster_image is null ");
@@ -125,17 +137,17 @@ public class VodSeriesListAdapter2 extends m4.k_2<VodModel, VodSeriesListAdapter
     }
 
 
-    @k.o0_2
+    @NonNull
     @Override
-    public VodItemViewHolder onCreateViewHolder(@k.o0_2 ViewGroup parent, int viewType) {
+    public VodItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.cardview_vod_item, parent, false);
         sizeItemView(view, MovieSeriesListFragment.columnCount, 50);
         return new VodItemViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@k.o0_2 VodItemViewHolder holder, final int position) {
-        BaseModel currentItem = k(position);
+    public void onBindViewHolder(@NonNull VodItemViewHolder holder, final int position) {
+        BaseModel currentItem = getItem(position);
 
         if (holder instanceof VodItemViewHolder) {
             Log.e(TAG, "onBindViewHolder: called VodItemViewHolder");
@@ -209,10 +221,10 @@ public class VodSeriesListAdapter2 extends m4.k_2<VodModel, VodSeriesListAdapter
             Log.e(TAG, "onBindViewHolder: hieght---------------" + heightInPixels);
             Log.e(TAG, "onBindViewHolder: width---------------" + widthInPixels);
             if (imageUrl != null && !imageUrl.isEmpty()) {
-                com.bumptech.glide.b_2.E(context)
+                Glide.with(context)
                         .load(imageUrl)
-                        .a(imageOptions)
-                        .v1(vodHolder.mediaImage);
+                        .apply(imageOptions)
+                        .into(vodHolder.mediaImage);
             }
 
 
@@ -335,7 +347,7 @@ private void loadExternalPlayers(final View v, final VodItemViewHolder holder, f
             if (CastManager.castSession != null) {
                 menuItems.add(context.getString(R.string.longpressed_popup_play_with_cast));
             }
-            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).searchType.equals("universal_history")) {
+            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).mediaType.equals("universal_history")) {
                 menuItems.add(context.getString(R.string.longpressed_popup_remove_from_recent));
             }
         } else if (currentItem instanceof SeriesModel) {
@@ -345,7 +357,7 @@ private void loadExternalPlayers(final View v, final VodItemViewHolder holder, f
             } else {
                 menuItems.add(context.getString(R.string.str_add_to_favourite));
             }
-            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).searchType.equals("universal_history")) {
+            if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).mediaType.equals("universal_history")) {
                 menuItems.add(context.getString(R.string.longpressed_popup_remove_from_recent));
             }
         } else if (currentItem instanceof SeriesInfoModel.Episodes) {
@@ -381,7 +393,7 @@ private void loadExternalPlayers(final View v, final VodItemViewHolder holder, f
         // Set adapter to the RecyclerView
         PopupMenuAdapter popupMenuAdapter = new PopupMenuAdapter(context, menuItems, new PopupMenuAdapter.PopupItemClickListener() {
             @Override
-            public void onPopupItemClick(PopupMenuAdapter.PopupViewHolder popupViewHolder, int pos2) {
+            public void onItemClick(PopupMenuAdapter.PopupViewHolder popupViewHolder, int pos2) {
                 String selectedItem = menuItems.get(pos2);
                 String default_player;
                 if (currentItem instanceof VodModel) {
@@ -393,20 +405,20 @@ private void loadExternalPlayers(final View v, final VodItemViewHolder holder, f
                 }
                 if (selectedItem.equals(context.getString(R.string.longpressed_popup_play))) {
                     if (context instanceof MovieSeriesActivity) {
-                        PlayerLauncher.playMedia(
+                        PlayerLauncher.play(
                                 context, ((MovieSeriesActivity) context).connectionInfoModel, currentItem, default_player, null, false);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        PlayerLauncher.playMedia(
+                        PlayerLauncher.play(
                                 context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, currentItem, default_player, null, false);
                     }
                 } else if (selectedItem.equals(context.getString(R.string.dialog_start_recording))) {
                     // Recording has no action here
                 } else if (selectedItem.equals(context.getString(R.string.ongpressed_popup_movie_info)) || selectedItem.equals(context.getString(R.string.ongpressed_popup_series_info))) {
                     if (context instanceof MovieSeriesActivity) {
-                        new MovieSeriesListFragment().showInfo(
+                        new MovieSeriesListFragment().openDetails(
                                 context, ((MovieSeriesActivity) context).connectionInfoModel, items, position, default_player);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        new MovieSeriesListFragment().showInfo(
+                        new MovieSeriesListFragment().openDetails(
                                 context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, items, position, default_player);
                     }
                 } else if (selectedItem.equals(context.getString(R.string.str_remove_from_favourite))) {
@@ -414,12 +426,12 @@ private void loadExternalPlayers(final View v, final VodItemViewHolder holder, f
                 } else if (selectedItem.equals(context.getString(R.string.str_add_to_favourite))) {
 
                     toggleFavourite("add", currentItem, holder, position);
-                } else if (selectedItem.equals(Constants.EXTERNAL_PLAYER_NAME) || selectedItem.contains(".")) {
+                } else if (selectedItem.equals(Constants.OTHER_PLAYER_LABEL) || selectedItem.contains(".")) {
                     if (context instanceof MovieSeriesActivity) {
-                        PlayerLauncher.playMedia(
+                        PlayerLauncher.play(
                                 context, ((MovieSeriesActivity) context).connectionInfoModel, currentItem, selectedItem, null, false);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        PlayerLauncher.playMedia(
+                        PlayerLauncher.play(
                                 context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, currentItem, selectedItem, null, false);
                     }
                 } else if (selectedItem.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
@@ -580,25 +592,25 @@ private void loadExternalPlayers(final View v, final VodItemViewHolder holder, f
 
         @Override
         @SuppressLint("StaticFieldLeak")
-        public qt.e0_2 getRequestBody() {
+        public RequestBody getRequestBody() {
 
-            return new qt.y_2.a_2().g(qt.y_2.k)
-                    .a("fbname", remoteConfig.getAbout_name())
-                    .a("friendlyname", connectionInfo.getFriendly_name())
-                    .a("url", connectionInfo.getDomain_url())
-                    .a("user", connectionInfo.getUsername())
-                    .a("pass", connectionInfo.getPassword())
-                    .a("type", "favorite")
-                    .a("fav", "true")
-                    .a("history", "false")
-                    .a("stream_type", streamType)
-                    .a("connectionId", connectionId)
-                    .a("stream_id", "favorite_" + streamId)
-                    .a("series_id", seriesId.equals("") ? "" : "favorite_" + seriesId)
-                    .a("operation", "")
-                    .a("id", "")
-                    .a("reqtype", movieAction ? (movieFavourite ? "add" : "del") : (seriesFavourite ? "add" : "del"))
-                    .f();
+            return new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("fbname", remoteConfig.getAbout_name())
+                    .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())
+                    .addFormDataPart("url", connectionInfo.getDomain_url())
+                    .addFormDataPart("user", connectionInfo.getUsername())
+                    .addFormDataPart("pass", connectionInfo.getPassword())
+                    .addFormDataPart("type", "favorite")
+                    .addFormDataPart("fav", "true")
+                    .addFormDataPart("history", "false")
+                    .addFormDataPart("stream_type", streamType)
+                    .addFormDataPart("connectionId", connectionId)
+                    .addFormDataPart("stream_id", "favorite_" + streamId)
+                    .addFormDataPart("series_id", seriesId.equals("") ? "" : "favorite_" + seriesId)
+                    .addFormDataPart("operation", "")
+                    .addFormDataPart("id", "")
+                    .addFormDataPart("reqtype", movieAction ? (movieFavourite ? "add" : "del") : (seriesFavourite ? "add" : "del"))
+                    .build();
         }
 
         @Override
@@ -607,12 +619,12 @@ private void loadExternalPlayers(final View v, final VodItemViewHolder holder, f
         }
 
         @Override
-        public void onStreamResult(@rx.e_2 InputStream response) {
+        public void onStream(@Nullable InputStream response) {
 
         }
 
         @Override
-        public void onResult(String url) {
+        public void onResponse(String url) {
 
         }
 
@@ -658,7 +670,7 @@ private void loadExternalPlayers(final View v, final VodItemViewHolder holder, f
             favouriteIcon = itemView.findViewById(R.id.img_favourite);
             lockIcon = itemView.findViewById(R.id.img_lock);
             watchedFrame = itemView.findViewById(R.id.flwatched);
-            PlayerLauncher.prepare(context);
+            PlayerLauncher.isLargeScreen(context);
         }
     }
 

@@ -15,10 +15,14 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.ixsalin.iptv.android.MyApplication;
 import com.ixsalin.iptv.android.activities.MovieSeriesActivity;
 import com.ixsalin.iptv.android.activities.UniversalSearchHistoryLiveActivity;
@@ -39,15 +43,20 @@ import common.Constants;
 
 import events.RefreshEvent;
 
-import helpers.DialogCallbacks;
+import helpers.Dialogs;
 import helpers.DialogHelper;
 import helpers.FocusAnimator;
 import helpers.PlayerLauncher;
 
-import network.ApiCallback;
+import api.ApiCallback;
 
 import tasks.BackgroundTask;
 import tasks.NetworkTask;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -108,7 +117,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
             favouriteIcon = (ImageView) view.findViewById(R.id.img_favourite);
             lockIcon = (ImageView) view.findViewById(R.id.img_lock);
             // On a TV device a foreground drawable is laid over the card.
-            if (PlayerLauncher.isTvDevice(context)) {
+            if (PlayerLauncher.isLargeScreen(context)) {
                 frameVod.setForeground(context.getDrawable(R.drawable.fg_vertical_media_card));
             }
             // Holders are never returned to the recycled pool. Click and long-click listeners
@@ -167,29 +176,29 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public qt.e0_2 getRequestBody() {
-            return new qt.y_2.a_2().g(qt.y_2.k)
+        public RequestBody getRequestBody() {
+            return new MultipartBody.Builder().setType(MultipartBody.FORM)
 
-                    .a("fbname", remoteConfig.getAbout_name())
-                    .a("friendlyname", connectionInfo.getFriendly_name())
-                    .a("url", connectionInfo.getDomain_url())
-                    .a("user", connectionInfo.getUsername())
-                    .a("pass", connectionInfo.getPassword())
+                    .addFormDataPart("fbname", remoteConfig.getAbout_name())
+                    .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())
+                    .addFormDataPart("url", connectionInfo.getDomain_url())
+                    .addFormDataPart("user", connectionInfo.getUsername())
+                    .addFormDataPart("pass", connectionInfo.getPassword())
 
-                    .a("type", "favorite")
-                    .a("fav", "true")
-                    .a("history", "false")
+                    .addFormDataPart("type", "favorite")
+                    .addFormDataPart("fav", "true")
+                    .addFormDataPart("history", "false")
 
-                    .a("stream_type", streamType)
-                    .a("connectionId", connectionId)
-                    .a("stream_id", "favorite_" + streamId)
-                    .a("series_id", seriesId.equals("") ? "" : "favorite_" + seriesId)
+                    .addFormDataPart("stream_type", streamType)
+                    .addFormDataPart("connectionId", connectionId)
+                    .addFormDataPart("stream_id", "favorite_" + streamId)
+                    .addFormDataPart("series_id", seriesId.equals("") ? "" : "favorite_" + seriesId)
 
-                    .a("operation", "")
-                    .a("id", "")
+                    .addFormDataPart("operation", "")
+                    .addFormDataPart("id", "")
 
-                    .a("reqtype", isMovie ? !movieFavourite ? "del" : "add" : !seriesFavourite ? "del" : "add")
-                    .f();
+                    .addFormDataPart("reqtype", isMovie ? !movieFavourite ? "del" : "add" : !seriesFavourite ? "del" : "add")
+                    .build();
         }
 
         @Override
@@ -218,7 +227,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public void onStreamReceived(@rx.e_2 InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
 
         }
     };
@@ -286,7 +295,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                     VodItemViewHolder.getFavouriteIcon(holder).setVisibility(View.VISIBLE);
                 else
                     VodItemViewHolder.getFavouriteIcon(holder).setVisibility(View.GONE);
-                rw.c_2.f().q(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
                 // The listener is told only about removals, so a favourites list can drop the row.
                 // An addition only updates the icon.
                 if (listener != null && !action.equalsIgnoreCase("add")) {
@@ -408,7 +417,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                 names.add(context.getString(R.string.longpressed_popup_play_with_cast));
             }
             if (context instanceof UniversalSearchHistoryLiveActivity
-                    && ((UniversalSearchHistoryLiveActivity) context).openedFrom.equals("universal_history")) {
+                    && ((UniversalSearchHistoryLiveActivity) context).mediaType.equals("universal_history")) {
                 names.add(context.getString(R.string.longpressed_popup_remove_from_recent));
             }
         } else if (model instanceof SeriesModel) {
@@ -417,7 +426,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                     context.getString(R.string.str_remove_from_favourite) :
                     context.getString(R.string.str_add_to_favourite));
             if (context instanceof UniversalSearchHistoryLiveActivity
-                    && ((UniversalSearchHistoryLiveActivity) context).openedFrom.equals("universal_history")) {
+                    && ((UniversalSearchHistoryLiveActivity) context).mediaType.equals("universal_history")) {
                 names.add(context.getString(R.string.longpressed_popup_remove_from_recent));
             }
         } else if (model instanceof SeriesInfoModel.Episodes) {
@@ -432,9 +441,9 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
         // is present.
         if ((model instanceof VodModel || model instanceof SeriesInfoModel.Episodes) && players != null) {
             if (model instanceof VodModel) {
-                external_pkg_name = MyApplication.getInstance().getPrefManager().getMoviePlayerPackage();
+                external_pkg_name = MyApplication.getInstance().getPrefManager().getMoviePlayer();
             } else if (model instanceof SeriesInfoModel.Episodes) {
-                external_pkg_name = MyApplication.getInstance().getPrefManager().getEpisodePlayerPackage();
+                external_pkg_name = MyApplication.getInstance().getPrefManager().getSeriesPlayer();
             }
             // List every external player except the one already set as default
             for (int j = 0; j < players.size(); j++) {
@@ -456,9 +465,9 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                 // Series models get an empty default package here. Only movies and episodes have a
                 // preferred player.
                 if (model instanceof VodModel) {
-                    temp_external_pkg_name = MyApplication.getInstance().getPrefManager().getMoviePlayerPackage();
+                    temp_external_pkg_name = MyApplication.getInstance().getPrefManager().getMoviePlayer();
                 } else if (model instanceof SeriesInfoModel.Episodes) {
-                    temp_external_pkg_name = MyApplication.getInstance().getPrefManager().getEpisodePlayerPackage();
+                    temp_external_pkg_name = MyApplication.getInstance().getPrefManager().getSeriesPlayer();
                 }
 
                 if (clicked_item.equals(context.getString(R.string.longpressed_popup_play))) {
@@ -474,7 +483,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                             // Copied into a final local because the dialog callback runs later and
                             // needs a fixed value.
                             final String parental_external_pkg_name = temp_external_pkg_name;
-                            DialogHelper.showParentalDialog(context, new DialogCallbacks.DialogListener() {
+                            DialogHelper.showParentalDialog(context, new Dialogs.DialogListener() {
                                 @Override
                                 public void onCancel(Dialog dialog) {
                                 }
@@ -505,7 +514,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                     updateFavourite("remove", model, holder, i);
                 } else if (clicked_item.equals(context.getString(R.string.str_add_to_favourite))) {
                     updateFavourite("add", model, holder, i);
-                } else if (clicked_item.equals(Constants.PLAYER_OPTION) || clicked_item.contains(".")) {
+                } else if (clicked_item.equals(Constants.OTHER_PLAYER_LABEL) || clicked_item.contains(".")) {
                     if (context instanceof MovieSeriesActivity) {
                         PlayerLauncher.play(context, ((MovieSeriesActivity) context).connectionInfoModel, model, clicked_item, null, false);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
@@ -539,15 +548,15 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    @k.o0_2
-    public RecyclerView.ViewHolder onCreateViewHolder(@k.o0_2 ViewGroup parent, int viewType) {
+    @NonNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.cardview_vod_item, parent, false);
-        sizeCardToScreen(view, MovieSeriesListFragment.spanCount, 50);
+        sizeCardToScreen(view, MovieSeriesListFragment.columnCount, 50);
         return new VodItemViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@k.o0_2 final RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         // The model is read once per bind. The click and long-click listeners keep this model and
         // position.
         final BaseModel model = items.get(position);
@@ -580,9 +589,9 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
             vodItemViewHolder.titleView.setText(name);
             vodItemViewHolder.descriptionView.setText(tvDescription);
 
-            d9.a_2<d9.i_2> commonBuilder = new d9.i_2();
-            commonBuilder.D0(R.drawable.cover_vod);
-            commonBuilder.z(R.drawable.cover_vod);
+            BaseRequestOptions<RequestOptions> commonBuilder = new RequestOptions();
+            commonBuilder.placeholder(R.drawable.cover_vod);
+            commonBuilder.error(R.drawable.cover_vod);
             // Visibility is set in both directions, so a card's icons always match its current
             // flags.
             if (favourite) {

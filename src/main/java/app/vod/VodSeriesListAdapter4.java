@@ -23,12 +23,10 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNullParam;
-
 import com.bumptech.glide.Glide;
 
-import core.CastManager;
-import core.Constants;
+import common.CastManager;
+import common.Constants;
 
 import events.RefreshEvent;
 
@@ -37,9 +35,9 @@ import helpers.Dialogs;
 import helpers.FocusAnimator;
 import helpers.PlayerLauncher;
 
-import imaging.ImageTransform;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import network.ApiCallback;
+import api.ApiCallback;
 
 import tasks.BackgroundTask;
 import tasks.NetworkTask;
@@ -160,7 +158,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public void onLoading() {
+        public void onStart() {
         }
 
         @Override
@@ -168,7 +166,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public void onResponseStream(@NonNullParam InputStream inputStream) {
+        public void onStream(@NonNull InputStream inputStream) {
         }
 
         @Override
@@ -329,16 +327,16 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                             if (o1 instanceof VodModel && o2 instanceof VodModel) {
                                 DateFormat df = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
                                 try {
-                                    Date date2 = df.parse(UtilMethods.convertDate(((VodModel) o1).getAdded()));
-                                    return df.parse(UtilMethods.convertDate(((VodModel) o1).getAdded())).compareTo(date2);
+                                    Date date2 = df.parse(UtilMethods.normalizeDate(((VodModel) o2).getAdded()));
+                                    return date2.compareTo(df.parse(UtilMethods.normalizeDate(((VodModel) o1).getAdded()))); // latest first
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
                             } else if (o1 instanceof SeriesModel && o2 instanceof SeriesModel) {
                                 DateFormat dfu = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
                                 try {
-                                    Date date1 = dfu.parse(UtilMethods.convertDate(((SeriesModel) o1).getLast_modified()));
-                                    return dfu.parse(UtilMethods.convertDate(((SeriesModel) o1).getLast_modified())).compareTo(date1);
+                                    Date date1 = dfu.parse(UtilMethods.normalizeDate(((SeriesModel) o1).getLast_modified()));
+                                    return dfu.parse(UtilMethods.normalizeDate(((SeriesModel) o2).getLast_modified())).compareTo(date1); // latest first
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
@@ -441,9 +439,9 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                     // MovieSeriesDetailFragment.seriesImageUrl, not their own URL. The cover is
                     // drawn at 0.8 alpha.
                     if (MovieSeriesDetailFragment.seriesImageUrl != null && !MovieSeriesDetailFragment.seriesImageUrl.isEmpty()) {
-                        Glide.with(context).load(MovieSeriesDetailFragment.seriesImageUrl).T0(new ImageTransform(20, 0, ImageTransform.Corners.ALL)).z(R.drawable.cover_vod).D0(R.drawable.cover_vod).into(viewHolder.coverImage);
+                        Glide.with(context).load(MovieSeriesDetailFragment.seriesImageUrl).transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL)).error(R.drawable.cover_vod).placeholder(R.drawable.cover_vod).into(viewHolder.coverImage);
                     } else {
-                        Glide.with(context).load(R.drawable.cover_vod).T0(new ImageTransform(20, 0, ImageTransform.Corners.ALL)).z(R.drawable.cover_vod).D0(R.drawable.cover_vod).into(viewHolder.coverImage);
+                        Glide.with(context).load(R.drawable.cover_vod).transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL)).error(R.drawable.cover_vod).placeholder(R.drawable.cover_vod).into(viewHolder.coverImage);
                     }
                     viewHolder.coverImage.setAlpha(0.8f);
                 }
@@ -456,9 +454,9 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                     // A null icon loads the local cover through Glide, so it gets the same rounded
                     // corners as remote images.
                     if (iconUrl == null) {
-                        Glide.with(context).load(R.drawable.cover_vod).T0(new ImageTransform(20, 0, ImageTransform.Corners.ALL)).z(R.drawable.cover_vod).D0(R.drawable.cover_vod).into(viewHolder.coverImage);
+                        Glide.with(context).load(R.drawable.cover_vod).transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL)).error(R.drawable.cover_vod).placeholder(R.drawable.cover_vod).into(viewHolder.coverImage);
                     } else {
-                        Glide.with(context).load(iconUrl).T0(new ImageTransform(20, 0, ImageTransform.Corners.ALL)).z(R.drawable.cover_vod).D0(R.drawable.cover_vod).into(viewHolder.coverImage);
+                        Glide.with(context).load(iconUrl).transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL)).error(R.drawable.cover_vod).placeholder(R.drawable.cover_vod).into(viewHolder.coverImage);
                     }
                 }
             }
@@ -493,8 +491,8 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                         focusedTitle.setSelected(false);
                     }
                     if (focusedView != null) {
-                        FocusAnimator.setScaleX(focusedView, FOCUS_SCALE_NORMAL);
-                        FocusAnimator.setScaleY(focusedView, FOCUS_SCALE_NORMAL);
+                        FocusAnimator.scaleX(focusedView, FOCUS_SCALE_NORMAL);
+                        FocusAnimator.scaleY(focusedView, FOCUS_SCALE_NORMAL);
                         focusedView.setSelected(false);
                     }
                     if (hasFocus) {
@@ -503,8 +501,8 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                         viewHolder.titleView.setSelected(true);
                         focusedTitle = viewHolder.titleView;
                         focusedView = viewHolder.itemView;
-                        FocusAnimator.setScaleX(focusedView, FOCUS_SCALE_LARGE);
-                        FocusAnimator.setScaleY(focusedView, FOCUS_SCALE_LARGE);
+                        FocusAnimator.scaleX(focusedView, FOCUS_SCALE_LARGE);
+                        FocusAnimator.scaleY(focusedView, FOCUS_SCALE_LARGE);
                         focusedView.setSelected(true);
                     }
                 }
@@ -545,12 +543,12 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                     connectionId = String.valueOf(model.getConnection_id());
                     if (action.equalsIgnoreCase("add")) {
                         vodFavourite = true;
-                        AppDatabase.getInstance(context).updateVodFavourite(model.getConnection_id(), model.getStream_id(), true);
+                        AppDatabase.getInstance(context).updateMovieFavourite(model.getConnection_id(), model.getStream_id(), true);
                         model.setFavourite(true);
                     } else {
                         vodFavourite = false;
                         UtilMethods.log("favo1234_eee", "elseee");
-                        AppDatabase.getInstance(context).updateVodFavourite(model.getConnection_id(), model.getStream_id(), false);
+                        AppDatabase.getInstance(context).updateMovieFavourite(model.getConnection_id(), model.getStream_id(), false);
                         model.setFavourite(false);
                     }
                 } else if (item instanceof SeriesModel) {
@@ -727,17 +725,17 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                         if (isContentParentalStatus && parentalControlStatus) {
                             DialogHelper.showParentalDialog(context, new Dialogs.DialogListener() {
                                 @Override
-                                public void onDismiss(Dialog dialog) {
+                                public void onCancel(Dialog dialog) {
 
                                 }
 
                                 @Override
                                 public void onConfirm(Dialog dialog) {
-                                    PlayerLauncher.startPlayback(context, ((MovieSeriesActivity) context).connectionInfoModel, item, finalPlayerName, null, false);
+                                    PlayerLauncher.play(context, ((MovieSeriesActivity) context).connectionInfoModel, item, finalPlayerName, null, false);
                                 }
                             });
                         } else {
-                            PlayerLauncher.startPlayback(context, ((MovieSeriesActivity) context).connectionInfoModel, item, finalPlayerName, null, false);
+                            PlayerLauncher.play(context, ((MovieSeriesActivity) context).connectionInfoModel, item, finalPlayerName, null, false);
                         }
                     }
                     if (context instanceof DashBoardActivity) {
@@ -751,17 +749,17 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                         if (isContentParentalStatus) {
                             DialogHelper.showParentalDialog(context, new Dialogs.DialogListener() {
                                 @Override
-                                public void onDismiss(Dialog dialog) {
+                                public void onCancel(Dialog dialog) {
 
                                 }
 
                                 @Override
                                 public void onConfirm(Dialog dialog) {
-                                    PlayerLauncher.startPlayback(context, DashBoardActivity.connectionInfoModel, item, finalPlayerName, null, false);
+                                    PlayerLauncher.play(context, DashBoardActivity.connectionInfoModel, item, finalPlayerName, null, false);
                                 }
                             });
                         } else {
-                            PlayerLauncher.startPlayback(context, DashBoardActivity.connectionInfoModel, item, playerName, null, false);
+                            PlayerLauncher.play(context, DashBoardActivity.connectionInfoModel, item, playerName, null, false);
                         }
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
                         boolean isContentParentalStatus = false;
@@ -774,17 +772,17 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                         if (isContentParentalStatus) {
                             DialogHelper.showParentalDialog(context, new Dialogs.DialogListener() {
                                 @Override
-                                public void onDismiss(Dialog dialog) {
+                                public void onCancel(Dialog dialog) {
 
                                 }
 
                                 @Override
                                 public void onConfirm(Dialog dialog) {
-                                    PlayerLauncher.startPlayback(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item, finalPlayerName, null, false);
+                                    PlayerLauncher.play(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item, finalPlayerName, null, false);
                                 }
                             });
                         } else {
-                            PlayerLauncher.startPlayback(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item, playerName, null, false);
+                            PlayerLauncher.play(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item, playerName, null, false);
                         }
                     }
                 } else if (data.equals(context.getString(R.string.dialog_start_recording))) {
@@ -812,18 +810,18 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                     updateFavourite("remove", item, viewHolder, position);
                 } else if (data.equals(context.getString(R.string.str_add_to_favourite))) {
                     updateFavourite("add", item, viewHolder, position);
-                } else if (data.equals(Constants.DEFAULT_PLAYER) ||
+                } else if (data.equals(Constants.OTHER_PLAYER_LABEL) ||
                         data.contains(".")) {
                     if (context instanceof MovieSeriesActivity) {
-                        PlayerLauncher.startPlayback(context, ((MovieSeriesActivity) context).connectionInfoModel, item, data, null, false);
+                        PlayerLauncher.play(context, ((MovieSeriesActivity) context).connectionInfoModel, item, data, null, false);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        PlayerLauncher.startPlayback(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item, data, null, false);
+                        PlayerLauncher.play(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item, data, null, false);
                     }
                 } else if (data.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
                     if (context instanceof MovieSeriesActivity) {
-                        PlayerLauncher.launchWithCast(context, ((MovieSeriesActivity) context).connectionInfoModel, item);
+                        PlayerLauncher.playWithCast(context, ((MovieSeriesActivity) context).connectionInfoModel, item);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        PlayerLauncher.launchWithCast(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item);
+                        PlayerLauncher.playWithCast(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item);
                     }
                 } else if (data.equals(context.getString(R.string.longpressed_popup_remove_from_recent))) {
                     deleteRecentItem(item, position);
@@ -860,7 +858,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                     streamId = ((SeriesModel) item).getSeries_id();
                     type = "series";
                 }
-                AppDatabase.getInstance(context).removeRecent(connectionId, streamId, type);
+                AppDatabase.getInstance(context).deleteRecent(connectionId, streamId, type);
                 return null;
             }
 
@@ -931,8 +929,8 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
             watchedFrame = itemView.findViewById(R.id.flwatched);
             bottomView = itemView.findViewById(R.id.rl_bottomview);
 
-            // PlayerLauncher.prepare runs once for each holder created.
-            PlayerLauncher.prepare(context);
+            // PlayerLauncher.isLargeScreen runs once for each holder created.
+            PlayerLauncher.isLargeScreen(context);
             // Holders are never recycled, so each bound row keeps its own listeners and image
             // state.
             setIsRecyclable(false);

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ixsalin.iptv.android.views.MarqueeView;
 import com.socialmaster.purple.R;
-import com.socialmaster.purple.R.ViewIds;
 
 /**
  * Holds every view of the fragment_purple_dashboard layout that the dashboard code reaches by
@@ -282,7 +281,7 @@ public final class DashboardBinding implements ViewBinding {
         missingId: {
             // id is set before each lookup, not after, so at a break it still names the view that
             // was not found.
-            id = ViewIds.app_logo;
+            id = R.id.app_logo;
             // The lookup finds the first match among the descendants of rootView, so with a
             // repeated ID only that first match is bound. Its generic return type takes the type
             // of the variable, and the real type is never checked.
@@ -293,139 +292,139 @@ public final class DashboardBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.iv_app_list;
+            id = R.id.iv_app_list;
             ImageView ivAppList = ViewBindings.findChildViewById(rootView, id);
             if (ivAppList == null) {
                 break missingId;
             }
 
-            id = ViewIds.iv_lock_app_list;
+            id = R.id.iv_lock_app_list;
             ImageView ivLockAppList = ViewBindings.findChildViewById(rootView, id);
             if (ivLockAppList == null) {
                 break missingId;
             }
 
-            id = ViewIds.iv_logout;
+            id = R.id.iv_logout;
             ImageView ivLogout = ViewBindings.findChildViewById(rootView, id);
             if (ivLogout == null) {
                 break missingId;
             }
 
-            id = ViewIds.iv_radio;
+            id = R.id.iv_radio;
             ImageView ivRadio = ViewBindings.findChildViewById(rootView, id);
             if (ivRadio == null) {
                 break missingId;
             }
 
-            id = ViewIds.iv_refresh;
+            id = R.id.iv_refresh;
             ImageView ivRefresh = ViewBindings.findChildViewById(rootView, id);
             if (ivRefresh == null) {
                 break missingId;
             }
 
-            id = ViewIds.iv_reminder_list;
+            id = R.id.iv_reminder_list;
             ImageView ivReminderList = ViewBindings.findChildViewById(rootView, id);
             if (ivReminderList == null) {
                 break missingId;
             }
 
-            id = ViewIds.iv_search;
+            id = R.id.iv_search;
             ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
             if (ivSearch == null) {
                 break missingId;
             }
 
-            id = ViewIds.iv_setting;
+            id = R.id.iv_setting;
             ImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
             if (ivSetting == null) {
                 break missingId;
             }
 
-            id = ViewIds.iv_switch_account;
+            id = R.id.iv_switch_account;
             ImageView ivSwitchAccount = ViewBindings.findChildViewById(rootView, id);
             if (ivSwitchAccount == null) {
                 break missingId;
             }
 
-            id = ViewIds.iv_wifi;
+            id = R.id.iv_wifi;
             ImageView ivWifi = ViewBindings.findChildViewById(rootView, id);
             if (ivWifi == null) {
                 break missingId;
             }
 
-            id = ViewIds.ll_catch_up;
+            id = R.id.ll_catch_up;
             LinearLayout llCatchUp = ViewBindings.findChildViewById(rootView, id);
             if (llCatchUp == null) {
                 break missingId;
             }
 
-            id = ViewIds.ll_epg;
+            id = R.id.ll_epg;
             LinearLayout llEpg = ViewBindings.findChildViewById(rootView, id);
             if (llEpg == null) {
                 break missingId;
             }
 
-            id = ViewIds.ll_favourite;
+            id = R.id.ll_favourite;
             LinearLayout llFavourite = ViewBindings.findChildViewById(rootView, id);
             if (llFavourite == null) {
                 break missingId;
             }
 
-            id = ViewIds.ll_livetv;
+            id = R.id.ll_livetv;
             LinearLayout llLivetv = ViewBindings.findChildViewById(rootView, id);
             if (llLivetv == null) {
                 break missingId;
             }
 
-            id = ViewIds.ll_movies;
+            id = R.id.ll_movies;
             LinearLayout llMovies = ViewBindings.findChildViewById(rootView, id);
             if (llMovies == null) {
                 break missingId;
             }
 
-            id = ViewIds.ll_multi_screen;
+            id = R.id.ll_multi_screen;
             LinearLayout llMultiScreen = ViewBindings.findChildViewById(rootView, id);
             if (llMultiScreen == null) {
                 break missingId;
             }
 
-            id = ViewIds.ll_recent;
+            id = R.id.ll_recent;
             LinearLayout llRecent = ViewBindings.findChildViewById(rootView, id);
             if (llRecent == null) {
                 break missingId;
             }
 
-            id = ViewIds.ll_recording;
+            id = R.id.ll_recording;
             LinearLayout llRecording = ViewBindings.findChildViewById(rootView, id);
             if (llRecording == null) {
                 break missingId;
             }
 
-            id = ViewIds.ll_search;
+            id = R.id.ll_search;
             LinearLayout llSearch = ViewBindings.findChildViewById(rootView, id);
             if (llSearch == null) {
                 break missingId;
             }
 
-            id = ViewIds.ll_series;
+            id = R.id.ll_series;
             LinearLayout llSeries = ViewBindings.findChildViewById(rootView, id);
             if (llSeries == null) {
                 break missingId;
             }
 
-            id = ViewIds.ll_settings;
+            id = R.id.ll_settings;
             LinearLayout llSettings = ViewBindings.findChildViewById(rootView, id);
             if (llSettings == null) {
                 break missingId;
             }
 
-            id = ViewIds.ll_tickerinfo;
+            id = R.id.ll_tickerinfo;
             LinearLayout llTickerinfo = ViewBindings.findChildViewById(rootView, id);
             if (llTickerinfo == null) {
                 break missingId;
             }
 
-            id = ViewIds.ll_time;
+            id = R.id.ll_time;
             LinearLayout llTime = ViewBindings.findChildViewById(rootView, id);
             if (llTime == null) {
                 break missingId;
@@ -433,115 +432,115 @@ public final class DashboardBinding implements ViewBinding {
 
             // Required like every other view. A layout variant without this element fails to bind
             // even if the field is never used.
-            id = ViewIds.ll_upgrade_to_premium;
+            id = R.id.ll_upgrade_to_premium;
             LinearLayout llUpgradeToPremium = ViewBindings.findChildViewById(rootView, id);
             if (llUpgradeToPremium == null) {
                 break missingId;
             }
 
-            id = ViewIds.ll_vpn;
+            id = R.id.ll_vpn;
             LinearLayout llVpn = ViewBindings.findChildViewById(rootView, id);
             if (llVpn == null) {
                 break missingId;
             }
 
-            id = ViewIds.rl_tickerinfo;
+            id = R.id.rl_tickerinfo;
             RelativeLayout rlTickerinfo = ViewBindings.findChildViewById(rootView, id);
             if (rlTickerinfo == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_account_name;
+            id = R.id.tv_account_name;
             TextView tvAccountName = ViewBindings.findChildViewById(rootView, id);
             if (tvAccountName == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_expire_date;
+            id = R.id.tv_expire_date;
             TextView tvExpireDate = ViewBindings.findChildViewById(rootView, id);
             if (tvExpireDate == null) {
                 break missingId;
             }
 
-            id = ViewIds.txt_lable_catchup;
+            id = R.id.txt_lable_catchup;
             TextView txtLableCatchup = ViewBindings.findChildViewById(rootView, id);
             if (txtLableCatchup == null) {
                 break missingId;
             }
 
-            id = ViewIds.txt_lable_epg;
+            id = R.id.txt_lable_epg;
             TextView txtLableEpg = ViewBindings.findChildViewById(rootView, id);
             if (txtLableEpg == null) {
                 break missingId;
             }
 
-            id = ViewIds.txt_lable_fav;
+            id = R.id.txt_lable_fav;
             TextView txtLableFav = ViewBindings.findChildViewById(rootView, id);
             if (txtLableFav == null) {
                 break missingId;
             }
 
-            id = ViewIds.txt_lable_his;
+            id = R.id.txt_lable_his;
             TextView txtLableHis = ViewBindings.findChildViewById(rootView, id);
             if (txtLableHis == null) {
                 break missingId;
             }
 
-            id = ViewIds.txt_lable_livetv;
+            id = R.id.txt_lable_livetv;
             TextView txtLableLivetv = ViewBindings.findChildViewById(rootView, id);
             if (txtLableLivetv == null) {
                 break missingId;
             }
 
-            id = ViewIds.txt_lable_multiscreen;
+            id = R.id.txt_lable_multiscreen;
             TextView txtLableMultiscreen = ViewBindings.findChildViewById(rootView, id);
             if (txtLableMultiscreen == null) {
                 break missingId;
             }
 
-            id = ViewIds.txt_lable_recording;
+            id = R.id.txt_lable_recording;
             TextView txtLableRecording = ViewBindings.findChildViewById(rootView, id);
             if (txtLableRecording == null) {
                 break missingId;
             }
 
-            id = ViewIds.txt_lable_search;
+            id = R.id.txt_lable_search;
             TextView txtLableSearch = ViewBindings.findChildViewById(rootView, id);
             if (txtLableSearch == null) {
                 break missingId;
             }
 
-            id = ViewIds.txt_lable_series;
+            id = R.id.txt_lable_series;
             TextView txtLableSeries = ViewBindings.findChildViewById(rootView, id);
             if (txtLableSeries == null) {
                 break missingId;
             }
 
-            id = ViewIds.txt_lable_setting;
+            id = R.id.txt_lable_setting;
             TextView txtLableSetting = ViewBindings.findChildViewById(rootView, id);
             if (txtLableSetting == null) {
                 break missingId;
             }
 
-            id = ViewIds.txt_lable_vod;
+            id = R.id.txt_lable_vod;
             TextView txtLableVod = ViewBindings.findChildViewById(rootView, id);
             if (txtLableVod == null) {
                 break missingId;
             }
 
-            id = ViewIds.txt_lable_vpn;
+            id = R.id.txt_lable_vpn;
             TextView txtLableVpn = ViewBindings.findChildViewById(rootView, id);
             if (txtLableVpn == null) {
                 break missingId;
             }
 
-            id = ViewIds.txt_tickertitle;
+            id = R.id.txt_tickertitle;
             TextView txtTickertitle = ViewBindings.findChildViewById(rootView, id);
             if (txtTickertitle == null) {
                 break missingId;
             }
 
-            id = ViewIds.txttickertext;
+            id = R.id.txttickertext;
             MarqueeView txttickertext = ViewBindings.findChildViewById(rootView, id);
             if (txttickertext == null) {
                 break missingId;

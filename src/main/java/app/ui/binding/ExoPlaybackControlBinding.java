@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.vastads.vastads.R;
 
-import k.NonNull;
-import k.Nullable;
-import q5.ViewBinding;
-import q5.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the exo_playback_control_view layout, each found once in bind() so callers
@@ -109,67 +109,67 @@ public final class ExoPlaybackControlBinding implements ViewBinding {
     // Every failed lookup breaks here with id still set to the missing view, so the code after the
     // block can report it by name.
     missingId: {
-      id = R.ViewIds.exo_duration;
+      id = R.id.exo_duration;
       TextView exoDuration = ViewBindings.findChildViewById(rootView, id);
       if (exoDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_ffwd;
+      id = R.id.exo_ffwd;
       ImageButton exoFfwd = ViewBindings.findChildViewById(rootView, id);
       if (exoFfwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_next;
+      id = R.id.exo_next;
       ImageButton exoNext = ViewBindings.findChildViewById(rootView, id);
       if (exoNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_pause;
+      id = R.id.exo_pause;
       ImageButton exoPause = ViewBindings.findChildViewById(rootView, id);
       if (exoPause == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_play;
+      id = R.id.exo_play;
       ImageButton exoPlay = ViewBindings.findChildViewById(rootView, id);
       if (exoPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_position;
+      id = R.id.exo_position;
       TextView exoPosition = ViewBindings.findChildViewById(rootView, id);
       if (exoPosition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_prev;
+      id = R.id.exo_prev;
       ImageButton exoPrev = ViewBindings.findChildViewById(rootView, id);
       if (exoPrev == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_progress_placeholder;
+      id = R.id.exo_progress_placeholder;
       View exoProgressPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (exoProgressPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_repeat_toggle;
+      id = R.id.exo_repeat_toggle;
       ImageButton exoRepeatToggle = ViewBindings.findChildViewById(rootView, id);
       if (exoRepeatToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_rew;
+      id = R.id.exo_rew;
       ImageButton exoRew = ViewBindings.findChildViewById(rootView, id);
       if (exoRew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_shuffle;
+      id = R.id.exo_shuffle;
       ImageButton exoShuffle = ViewBindings.findChildViewById(rootView, id);
       if (exoShuffle == null) {
         break missingId;

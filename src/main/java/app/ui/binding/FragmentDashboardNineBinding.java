@@ -17,10 +17,10 @@ import com.ixsalin.iptv.android.views.LiveHorizontalGridView;
 import com.ixsalin.iptv.android.views.MarqueeView;
 import com.ixsalin.iptv.android.views.SevenDashboardTextView;
 
-import k.NonNull;
-import k.Nullable;
-import q5.ViewBinding;
-import q5.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_dashboard_nine layout. bind() finds all 43 child views once and
@@ -264,7 +264,7 @@ public final class FragmentDashboardNineBinding implements ViewBinding {
     // A labelled block stands in for a chain of nested ifs; each break skips to the error path
     // with id left on the failing lookup.
     missingId: {
-      id = com.socialmaster.purple.R.ViewIds.app_logo;
+      id = com.socialmaster.purple.R.id.app_logo;
       ImageView appLogo = ViewBindings.findChildViewById(rootView, id);
       if (appLogo == null) {
         break missingId;
@@ -272,175 +272,175 @@ public final class FragmentDashboardNineBinding implements ViewBinding {
 
       // The field name differs from the layout id: fl_player is stored as playerContainer. Other
       // fields are renamed the same way, so search by id, not by field name.
-      id = com.socialmaster.purple.R.ViewIds.fl_player;
+      id = com.socialmaster.purple.R.id.fl_player;
       FrameLayout playerContainer = ViewBindings.findChildViewById(rootView, id);
       if (playerContainer == null) {
         break missingId;
       }
 
-      id = com.socialmaster.purple.R.ViewIds.iv_app_list;
+      id = com.socialmaster.purple.R.id.iv_app_list;
       ImageView appListIcon = ViewBindings.findChildViewById(rootView, id);
       if (appListIcon == null) {
         break missingId;
       }
 
-      id = com.socialmaster.purple.R.ViewIds.iv_lock_app_list;
+      id = com.socialmaster.purple.R.id.iv_lock_app_list;
       ImageView lockAppListIcon = ViewBindings.findChildViewById(rootView, id);
       if (lockAppListIcon == null) {
         break missingId;
       }
 
-      id = com.socialmaster.purple.R.ViewIds.iv_logout;
+      id = com.socialmaster.purple.R.id.iv_logout;
       ImageView logoutIcon = ViewBindings.findChildViewById(rootView, id);
       if (logoutIcon == null) {
         break missingId;
       }
 
-      id = com.socialmaster.purple.R.ViewIds.iv_radio;
+      id = com.socialmaster.purple.R.id.iv_radio;
       ImageView radioIcon = ViewBindings.findChildViewById(rootView, id);
       if (radioIcon == null) {
         break missingId;
       }
 
-      id = com.socialmaster.purple.R.ViewIds.iv_refresh;
+      id = com.socialmaster.purple.R.id.iv_refresh;
       ImageView refreshIcon = ViewBindings.findChildViewById(rootView, id);
       if (refreshIcon == null) {
         break missingId;
       }
 
-      id = com.socialmaster.purple.R.ViewIds.iv_reminder_list;
+      id = com.socialmaster.purple.R.id.iv_reminder_list;
       ImageView reminderListIcon = ViewBindings.findChildViewById(rootView, id);
       if (reminderListIcon == null) {
         break missingId;
       }
 
-      id = com.socialmaster.purple.R.ViewIds.iv_search;
+      id = com.socialmaster.purple.R.id.iv_search;
       ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
-      id = com.socialmaster.purple.R.ViewIds.iv_setting;
+      id = com.socialmaster.purple.R.id.iv_setting;
       ImageView settingsIcon = ViewBindings.findChildViewById(rootView, id);
       if (settingsIcon == null) {
         break missingId;
       }
 
-      id = com.socialmaster.purple.R.ViewIds.iv_switch_account;
+      id = com.socialmaster.purple.R.id.iv_switch_account;
       ImageView switchAccountIcon = ViewBindings.findChildViewById(rootView, id);
       if (switchAccountIcon == null) {
         break missingId;
       }
 
-      id = com.socialmaster.purple.R.ViewIds.iv_wifi;
+      id = com.socialmaster.purple.R.id.iv_wifi;
       ImageView wifiIcon = ViewBindings.findChildViewById(rootView, id);
       if (wifiIcon == null) {
         break missingId;
       }
 
-      id = com.socialmaster.purple.R.ViewIds.ll_account;
+      id = com.socialmaster.purple.R.id.ll_account;
       LinearLayout accountLayout = ViewBindings.findChildViewById(rootView, id);
       if (accountLayout == null) {
         break missingId;
       }
 
-      id = com.socialmaster.purple.R.ViewIds.ll_addapps1;
+      id = com.socialmaster.purple.R.id.ll_addapps1;
       SevenDashboardTextView addApps1 = ViewBindings.findChildViewById(rootView, id);
       if (addApps1 == null) {
         break missingId;
       }
 
-      id = com.socialmaster.purple.R.ViewIds.ll_app_list;
+      id = com.socialmaster.purple.R.id.ll_app_list;
       SevenDashboardTextView appList = ViewBindings.findChildViewById(rootView, id);
       if (appList == null) {
         break missingId;
       }
 
-      id = com.socialmaster.purple.R.ViewIds.ll_catch_up;
+      id = com.socialmaster.purple.R.id.ll_catch_up;
       SevenDashboardTextView catchUp = ViewBindings.findChildViewById(rootView, id);
       if (catchUp == null) {
         break missingId;
       }
 
-      id = com.socialmaster.purple.R.ViewIds.ll_epg;
+      id = com.socialmaster.purple.R.id.ll_epg;
       SevenDashboardTextView epg = ViewBindings.findChildViewById(rootView, id);
       if (epg == null) {
         break missingId;
       }
 
-      id = com.socialmaster.purple.R.ViewIds.ll_favourite;
+      id = com.socialmaster.purple.R.id.ll_favourite;
       SevenDashboardTextView favourite = ViewBindings.findChildViewById(rootView, id);
       if (favourite == null) {
         break missingId;
       }
 
-      id = com.socialmaster.purple.R.ViewIds.ll_livetv;
+      id = com.socialmaster.purple.R.id.ll_livetv;
       SevenDashboardTextView liveTv = ViewBindings.findChildViewById(rootView, id);
       if (liveTv == null) {
         break missingId;
       }
 
-      id = com.socialmaster.purple.R.ViewIds.ll_movies;
+      id = com.socialmaster.purple.R.id.ll_movies;
       SevenDashboardTextView movies = ViewBindings.findChildViewById(rootView, id);
       if (movies == null) {
         break missingId;
       }
 
-      id = com.socialmaster.purple.R.ViewIds.ll_multi_screen;
+      id = com.socialmaster.purple.R.id.ll_multi_screen;
       SevenDashboardTextView multiScreen = ViewBindings.findChildViewById(rootView, id);
       if (multiScreen == null) {
         break missingId;
       }
 
-      id = com.socialmaster.purple.R.ViewIds.ll_recent;
+      id = com.socialmaster.purple.R.id.ll_recent;
       SevenDashboardTextView recent = ViewBindings.findChildViewById(rootView, id);
       if (recent == null) {
         break missingId;
       }
 
-      id = com.socialmaster.purple.R.ViewIds.ll_recording;
+      id = com.socialmaster.purple.R.id.ll_recording;
       SevenDashboardTextView recording = ViewBindings.findChildViewById(rootView, id);
       if (recording == null) {
         break missingId;
       }
 
-      id = com.socialmaster.purple.R.ViewIds.ll_refreshdata;
+      id = com.socialmaster.purple.R.id.ll_refreshdata;
       SevenDashboardTextView refreshData = ViewBindings.findChildViewById(rootView, id);
       if (refreshData == null) {
         break missingId;
       }
 
-      id = com.socialmaster.purple.R.ViewIds.ll_search;
+      id = com.socialmaster.purple.R.id.ll_search;
       SevenDashboardTextView search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
-      id = com.socialmaster.purple.R.ViewIds.ll_series;
+      id = com.socialmaster.purple.R.id.ll_series;
       SevenDashboardTextView series = ViewBindings.findChildViewById(rootView, id);
       if (series == null) {
         break missingId;
       }
 
-      id = com.socialmaster.purple.R.ViewIds.ll_settings;
+      id = com.socialmaster.purple.R.id.ll_settings;
       SevenDashboardTextView settings = ViewBindings.findChildViewById(rootView, id);
       if (settings == null) {
         break missingId;
       }
 
-      id = com.socialmaster.purple.R.ViewIds.ll_tickerinfo;
+      id = com.socialmaster.purple.R.id.ll_tickerinfo;
       LinearLayout tickerInfo = ViewBindings.findChildViewById(rootView, id);
       if (tickerInfo == null) {
         break missingId;
       }
 
-      id = com.socialmaster.purple.R.ViewIds.ll_time;
+      id = com.socialmaster.purple.R.id.ll_time;
       LinearLayout time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = com.socialmaster.purple.R.ViewIds.ll_vpn;
+      id = com.socialmaster.purple.R.id.ll_vpn;
       SevenDashboardTextView vpn = ViewBindings.findChildViewById(rootView, id);
       if (vpn == null) {
         break missingId;
@@ -449,31 +449,31 @@ public final class FragmentDashboardNineBinding implements ViewBinding {
       // llfirst is found as a ConstraintLayout. The generic find does an unchecked cast, so a view
       // of another type with this id throws ClassCastException at this assignment, not a
       // missing-view error.
-      id = com.socialmaster.purple.R.ViewIds.llfirst;
+      id = com.socialmaster.purple.R.id.llfirst;
       ConstraintLayout mainView = ViewBindings.findChildViewById(rootView, id);
       if (mainView == null) {
         break missingId;
       }
 
-      id = com.socialmaster.purple.R.ViewIds.llplaylist;
+      id = com.socialmaster.purple.R.id.llplaylist;
       LinearLayout playlistLayout = ViewBindings.findChildViewById(rootView, id);
       if (playlistLayout == null) {
         break missingId;
       }
 
-      id = com.socialmaster.purple.R.ViewIds.progressBar_player;
+      id = com.socialmaster.purple.R.id.progressBar_player;
       ProgressBar playerProgress = ViewBindings.findChildViewById(rootView, id);
       if (playerProgress == null) {
         break missingId;
       }
 
-      id = com.socialmaster.purple.R.ViewIds.rl_tickerinfo;
+      id = com.socialmaster.purple.R.id.rl_tickerinfo;
       RelativeLayout tickerLayout = ViewBindings.findChildViewById(rootView, id);
       if (tickerLayout == null) {
         break missingId;
       }
 
-      id = com.socialmaster.purple.R.ViewIds.rv_apps;
+      id = com.socialmaster.purple.R.id.rv_apps;
       LiveHorizontalGridView appsGrid = ViewBindings.findChildViewById(rootView, id);
       if (appsGrid == null) {
         break missingId;
@@ -481,13 +481,13 @@ public final class FragmentDashboardNineBinding implements ViewBinding {
 
       // This id comes from a different R class than the rest of the lookups. The texture_view view
       // in this layout must use that id, or the lookup returns null and bind throws.
-      id = com.vastads.vastads.R.ViewIds.texture_view;
+      id = com.vastads.vastads.R.id.texture_view;
       TextureView textureView = ViewBindings.findChildViewById(rootView, id);
       if (textureView == null) {
         break missingId;
       }
 
-      id = com.socialmaster.purple.R.ViewIds.tv_account_name;
+      id = com.socialmaster.purple.R.id.tv_account_name;
       TextView accountName = ViewBindings.findChildViewById(rootView, id);
       if (accountName == null) {
         break missingId;
@@ -495,31 +495,31 @@ public final class FragmentDashboardNineBinding implements ViewBinding {
 
       // The ids ending in 1 are kept as the Alt fields, separate from the plain ids; both must be
       // present.
-      id = com.socialmaster.purple.R.ViewIds.tv_account_name1;
+      id = com.socialmaster.purple.R.id.tv_account_name1;
       TextView accountNameAlt = ViewBindings.findChildViewById(rootView, id);
       if (accountNameAlt == null) {
         break missingId;
       }
 
-      id = com.socialmaster.purple.R.ViewIds.tv_expire_date;
+      id = com.socialmaster.purple.R.id.tv_expire_date;
       TextView expireDate = ViewBindings.findChildViewById(rootView, id);
       if (expireDate == null) {
         break missingId;
       }
 
-      id = com.socialmaster.purple.R.ViewIds.tv_expire_date1;
+      id = com.socialmaster.purple.R.id.tv_expire_date1;
       TextView expireDateAlt = ViewBindings.findChildViewById(rootView, id);
       if (expireDateAlt == null) {
         break missingId;
       }
 
-      id = com.socialmaster.purple.R.ViewIds.txt_tickertitle;
+      id = com.socialmaster.purple.R.id.txt_tickertitle;
       TextView tickerTitle = ViewBindings.findChildViewById(rootView, id);
       if (tickerTitle == null) {
         break missingId;
       }
 
-      id = com.socialmaster.purple.R.ViewIds.txttickertext;
+      id = com.socialmaster.purple.R.id.txttickertext;
       MarqueeView tickerText = ViewBindings.findChildViewById(rootView, id);
       if (tickerText == null) {
         break missingId;
@@ -527,7 +527,7 @@ public final class FragmentDashboardNineBinding implements ViewBinding {
 
       // The viewnotfound view is required like all the others; if it is missing, bind fails even
       // though the rest were found.
-      id = com.socialmaster.purple.R.ViewIds.viewnotfound;
+      id = com.socialmaster.purple.R.id.viewnotfound;
       View viewnotfound = ViewBindings.findChildViewById(rootView, id);
       if (viewnotfound == null) {
         break missingId;

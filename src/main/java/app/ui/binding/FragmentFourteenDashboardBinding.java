@@ -216,14 +216,14 @@ public final class FragmentFourteenDashboardBinding implements ViewBinding {
      * are not applied, even when the view is added to a container later.
      */
     @NonNull public static FragmentFourteenDashboardBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAttached(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
      * When attachToParent is true, parent must be non-null. No check is made here; parent.addView
      * throws NullPointerException for a null parent.
      */
-    @NonNull public static FragmentFourteenDashboardBinding inflateAttached(@NonNull LayoutInflater inflater,
+    @NonNull public static FragmentFourteenDashboardBinding inflate(@NonNull LayoutInflater inflater,
                                                    @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed so its LayoutParams type is used for the root's layout_ attributes.
         // Attach is always false, because inflate with attach true returns the parent instead of

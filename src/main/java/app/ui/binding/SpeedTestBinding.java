@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.socialmaster.purple.R;
-import com.socialmaster.purple.R.ViewIds;
 
 /**
  * Holds the views of the fragment_settings_speed_test layout. The field main and rootView are the
@@ -139,7 +138,7 @@ public final class SpeedTestBinding implements ViewBinding {
             RelativeLayout button = (RelativeLayout) rootView;
 
             // id is set before the lookup, so a break leaves it naming the view that was absent.
-            id = ViewIds.barImageView;
+            id = R.id.barImageView;
             // Only descendants of the root are searched. With a repeated ID, the first match found
             // is the one that is bound.
             ImageView barImageView = ViewBindings.findChildViewById(rootView, id);
@@ -147,67 +146,67 @@ public final class SpeedTestBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.chartDownload;
+            id = R.id.chartDownload;
             LinearLayout chartDownload = ViewBindings.findChildViewById(rootView, id);
             if (chartDownload == null) {
                 break missingId;
             }
 
-            id = ViewIds.chartPing;
+            id = R.id.chartPing;
             LinearLayout chartPing = ViewBindings.findChildViewById(rootView, id);
             if (chartPing == null) {
                 break missingId;
             }
 
-            id = ViewIds.chartUpload;
+            id = R.id.chartUpload;
             LinearLayout chartUpload = ViewBindings.findChildViewById(rootView, id);
             if (chartUpload == null) {
                 break missingId;
             }
 
-            id = ViewIds.downloadTextView;
+            id = R.id.downloadTextView;
             TextView downloadTextView = ViewBindings.findChildViewById(rootView, id);
             if (downloadTextView == null) {
                 break missingId;
             }
 
-            id = ViewIds.imageView;
+            id = R.id.imageView;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = ViewIds.pingTextView;
+            id = R.id.pingTextView;
             TextView pingTextView = ViewBindings.findChildViewById(rootView, id);
             if (pingTextView == null) {
                 break missingId;
             }
 
-            id = ViewIds.startButton;
+            id = R.id.startButton;
             TextView startButton = ViewBindings.findChildViewById(rootView, id);
             if (startButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.textView;
+            id = R.id.textView;
             TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
-            id = ViewIds.textView2;
+            id = R.id.textView2;
             TextView textView2 = ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
             }
 
-            id = ViewIds.textView3;
+            id = R.id.textView3;
             TextView textView3 = ViewBindings.findChildViewById(rootView, id);
             if (textView3 == null) {
                 break missingId;
             }
 
-            id = ViewIds.uploadTextView;
+            id = R.id.uploadTextView;
             TextView uploadTextView = ViewBindings.findChildViewById(rootView, id);
             if (uploadTextView == null) {
                 break missingId;

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import ap.Analytics;
 import ap.Tracker;
 
-import bm.ApiCallback;
+import api.ApiCallback;
 
 import com.google.gson.Gson;
 import com.ixsalin.iptv.android.MyApplication;
@@ -33,8 +33,8 @@ import com.ixsalin.iptv.android.models.XstreamUserInfoModel;
 import com.ixsalin.iptv.android.utils.UtilMethods;
 import com.socialmaster.purple.R;
 
-import dm.BackgroundTask;
-import dm.NetworkTask;
+import tasks.BackgroundTask;
+import tasks.NetworkTask;
 
 import em.ConfigFetcher;
 import em.TokenChecks;
@@ -50,10 +50,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import qt.ApiRequest;
-import qt.RequestBuilder;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import rx.NullAllowed;
+import androidx.annotation.Nullable;
 
 /**
  * Login screen for a One Stream portal. It checks the inputs and rejects a duplicate playlist
@@ -209,7 +209,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
             }
 
             @Override
-            public void onError(@NullAllowed String errorMessage, int statusCode) {
+            public void onError(@Nullable String errorMessage, int statusCode) {
                 view.setClickable(true);
                 view.setFocusable(true);
                 view.setAlpha(1);
@@ -217,7 +217,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
             }
 
             @Override
-            public void onResponse(@NullAllowed String response) {
+            public void onResponse(@Nullable String response) {
                 // Rewrites only the DNS list of the current remoteConfig. Every other field of the
                 // fetched config is left as it was in memory.
                 if (remoteConfig != null) {
@@ -278,20 +278,20 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
                 }
             }
 
-            @NullAllowed
+            @Nullable
             @Override
-            public ApiRequest getRequestBody() {
+            public RequestBody getRequestBody() {
                 return null;
             }
 
-            @NullAllowed
+            @Nullable
             @Override
             public HashMap<String, String> getHeaders() {
                 return null;
             }
 
             @Override
-            public void onStream(@NullAllowed InputStream inputStream) {
+            public void onStream(@Nullable InputStream inputStream) {
 
             }
 
@@ -379,11 +379,11 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
         public boolean authSucceeded = false;
 
         @Override
-        public ApiRequest getRequestBody() {
-            return new RequestBuilder.RequestParamsBuilder()
-                    .setType(RequestBuilder.FORM)
-                    .addFormField("username", username)
-                    .addFormField("password", password)
+        public RequestBody getRequestBody() {
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("username", username)
+                    .addFormDataPart("password", password)
                     .build();
         }
 
@@ -511,7 +511,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
         }
 
         @Override
-        public void onStream(@NullAllowed InputStream stream) {
+        public void onStream(@Nullable InputStream stream) {
         }
 
 
@@ -525,14 +525,14 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
         public boolean hasError;
 
         @Override
-        public ApiRequest getRequestBody() {
-            return new RequestBuilder.RequestParamsBuilder()
-                    .setType(RequestBuilder.FORM)
-                    .addFormField("userid", onlineUser.getUserId())
-                    .addFormField("url", portalUrl)
-                    .addFormField("name", friendlyName)
-                    .addFormField("pwd", password)
-                    .addFormField("username", username)
+        public RequestBody getRequestBody() {
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("userid", onlineUser.getUserId())
+                    .addFormDataPart("url", portalUrl)
+                    .addFormDataPart("name", friendlyName)
+                    .addFormDataPart("pwd", password)
+                    .addFormDataPart("username", username)
                     .build();
         }
 
@@ -575,7 +575,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
         }
 
         @Override
-        public void onStream(@NullAllowed InputStream stream) {
+        public void onStream(@Nullable InputStream stream) {
 
         }
 
