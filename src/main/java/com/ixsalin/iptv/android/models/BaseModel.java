@@ -1,0 +1,7 @@
+package com.ixsalin.iptv.android.models;
+
+/**
+ * Common type of every item that the card and section adapters show.
+ */
+public abstract class BaseModel {
+}
