@@ -68,11 +68,10 @@ public class NetworkTask extends BackgroundTask<Void, Void> {
         }
         try (Response response = CLIENT.newCall(request.build()).execute()) {
             statusCode = response.code();
-            String text = response.body() == null ? "" : response.body().string();
             if (response.isSuccessful()) {
-                body = text;
+                body = response.body() == null ? "" : response.body().string();
             } else {
-                error = text.isEmpty() ? response.message() : text;
+                error = response.message().isEmpty() ? "HTTP " + statusCode : response.message();
             }
         } catch (IOException e) {
             error = String.valueOf(e.getMessage());

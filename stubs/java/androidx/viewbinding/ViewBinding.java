@@ -1,5 +1,5 @@
 // Stand-in for androidx.viewbinding.ViewBinding (artifact androidx.databinding:viewbinding),
-// which is not served on Maven Central. Same contract as the original.
+// which is not served on Maven Central. Written from what the bindings call.
 package androidx.viewbinding;
 
 import android.view.View;

@@ -2,7 +2,8 @@
 // own config and cloud services. None of those servers are part of this project; this local
 // server replaces them for development and tests. Its accounts and config come from a data file.
 //
-// Run: java stubs/server/PortalServer.java --port 8080 --data stubs/server/portal-data.json
+// Run: java stubs/server/portal/PortalServer.java --port 8080 --data stubs/server/portal-data.json
+package portal;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -23,6 +24,7 @@ import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.StringJoiner;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -41,17 +43,13 @@ public class PortalServer {
     private final Map<String, List<Map<String, String>>> stored = new ConcurrentHashMap<>();
 
     public static void main(String[] args) {
-        int port = 8080;
-        Path data = Path.of("stubs/server/portal-data.json");
+        Map<String, String> options = new LinkedHashMap<>();
         for (int i = 0; i + 1 < args.length; i += 2) {
-            switch (args[i]) {
-                case "--port" -> port = Integer.parseInt(args[i + 1]);
-                case "--data" -> data = Path.of(args[i + 1]);
-                default -> throw new IllegalArgumentException("unknown option " + args[i]);
-            }
+            options.put(args[i], args[i + 1]);
         }
-        PortalServer s = start(port, data);
-        System.out.println("PortalServer listening on http://127.0.0.1:" + s.port());
+        PortalServer server = start(Integer.parseInt(options.getOrDefault("--port", "8080")),
+                Path.of(options.getOrDefault("--data", "stubs/server/portal-data.json")));
+        System.out.println("PortalServer listening on http://127.0.0.1:" + server.port());
     }
 
     @SuppressWarnings("unchecked")
@@ -88,17 +86,19 @@ public class PortalServer {
         try (ex) {
             String path = ex.getRequestURI().getPath();
             String method = ex.getRequestMethod();
-            boolean known = path.equals(AUTH) || path.equals("/config") || STORE_PATHS.contains(path);
-            if (!known) {
-                send(ex, 404, Json.write(Map.of("error", true, "message", "not found")));
-            } else if (!method.equals(path.equals("/config") ? "GET" : "POST")) {
-                send(ex, 405, Json.write(Map.of("error", true, "message", "method not allowed")));
-            } else if (path.equals("/config")) {
-                send(ex, 200, config());
-            } else if (path.equals(AUTH)) {
-                auth(ex, readForm(ex));
-            } else {
+            if (path.equals(AUTH)) {
+                if (method.equals("POST")) {
+                    auth(ex, readForm(ex));
+                } else {
+                    ex.getResponseHeaders().set("Allow", "POST");
+                    json(ex, 405, "error", true, "message", "method not allowed");
+                }
+            } else if (path.equals("/config") && method.equals("GET")) {
+                send(ex, 200, "text/plain; charset=utf-8", config());
+            } else if (STORE_PATHS.contains(path) && method.equals("POST")) {
                 store(ex, path, readForm(ex));
+            } else {
+                json(ex, 404, "error", true, "message", "not found");
             }
         }
     }
@@ -112,11 +112,11 @@ public class PortalServer {
                 String token = Boolean.TRUE.equals(account.get("active"))
                         ? UUID.randomUUID().toString().replace("-", "") : "";
                 String exp = EXP.format(Instant.parse((String) account.get("expires")));
-                send(ex, 200, Json.write(Map.of("auth_token", token, "exp", exp)));
+                json(ex, 200, "auth_token", token, "exp", exp);
                 return;
             }
         }
-        send(ex, 401, Json.write(Map.of("error", true, "message", "invalid username or password")));
+        json(ex, 401, "error", true, "message", "invalid username or password");
     }
 
     @SuppressWarnings("unchecked")
@@ -132,13 +132,13 @@ public class PortalServer {
 
     private void store(HttpExchange ex, String path, Map<String, String> form) throws IOException {
         if (form.isEmpty()) {
-            send(ex, 400, Json.write(Map.of("error", true, "message", "no form fields")));
+            json(ex, 400, "error", true, "message", "no form fields");
             return;
         }
         List<Map<String, String>> forms = stored.computeIfAbsent(path, p -> new CopyOnWriteArrayList<>());
         forms.add(form);
         System.out.println("POST " + path + " " + form);
-        send(ex, 200, Json.write(Map.of("error", false, "status", "stored", "count", forms.size())));
+        json(ex, 200, "error", false, "status", "stored", "count", forms.size());
     }
 
     /** Reads a multipart/form-data or application/x-www-form-urlencoded body into ordered fields. */
@@ -153,7 +153,8 @@ public class PortalServer {
                 Matcher name = PART_NAME.matcher(split < 0 ? "" : part.substring(0, split));
                 if (name.find()) {
                     String value = part.substring(split + 4);
-                    form.put(name.group(1), value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+                    value = value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value;
+                    form.put(name.group(1), value);
                 }
             }
         } else if (type.startsWith("application/x-www-form-urlencoded")) {
@@ -168,13 +169,18 @@ public class PortalServer {
         return form;
     }
 
-    private static void send(HttpExchange ex, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        boolean json = body.startsWith("{");
-        ex.getResponseHeaders().set("Content-Type", json ? "application/json" : "text/plain; charset=utf-8");
-        if (status == 405) {
-            ex.getResponseHeaders().set("Allow", ex.getRequestURI().getPath().equals("/config") ? "GET" : "POST");
+    /** Answers with a JSON object built from alternating keys and values, in that order. */
+    private static void json(HttpExchange ex, int status, Object... keysAndValues) throws IOException {
+        Map<Object, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put(keysAndValues[i], keysAndValues[i + 1]);
         }
+        send(ex, status, "application/json", Json.write(map));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         ex.getResponseBody().write(bytes);
     }
@@ -236,7 +242,7 @@ public class PortalServer {
                 case "true" -> true;
                 case "false" -> false;
                 case "null" -> null;
-                default -> word.matches("-?\\d+") ? (Object) Long.parseLong(word) : (Object) Double.parseDouble(word);
+                default -> word.matches("-?\\d+") ? (Object) Long.parseLong(word) : Double.valueOf(word);
             };
         }
 
@@ -263,19 +269,23 @@ public class PortalServer {
 
         static String write(Object v) {
             if (v instanceof Map<?, ?> map) {
-                StringBuilder sb = new StringBuilder("{");
-                map.forEach((k, val) -> sb.append(sb.length() > 1 ? "," : "").append(write(k)).append(':').append(write(val)));
-                return sb.append('}').toString();
+                StringJoiner out = new StringJoiner(",", "{", "}");
+                map.forEach((k, val) -> out.add(write(k) + ":" + write(val)));
+                return out.toString();
             } else if (v instanceof List<?> list) {
-                StringBuilder sb = new StringBuilder("[");
-                list.forEach(val -> sb.append(sb.length() > 1 ? "," : "").append(write(val)));
-                return sb.append(']').toString();
+                StringJoiner out = new StringJoiner(",", "[", "]");
+                list.forEach(val -> out.add(write(val)));
+                return out.toString();
             } else if (v instanceof String str) {
-                StringBuilder sb = new StringBuilder("\"");
+                StringBuilder out = new StringBuilder("\"");
                 for (char c : str.toCharArray()) {
-                    sb.append(c == '"' || c == '\\' ? "\\" + c : c < 0x20 ? String.format("\\u%04x", (int) c) : String.valueOf(c));
+                    if (c == '"' || c == '\\') {
+                        out.append('\\').append(c);
+                    } else {
+                        out.append(c < 0x20 ? String.format("\\u%04x", (int) c) : String.valueOf(c));
+                    }
                 }
-                return sb.append('"').toString();
+                return out.append('"').toString();
             }
             return String.valueOf(v);
         }
