@@ -41,7 +41,6 @@ public class PlaylistLoginActivity extends AppCompatActivity {
         setContentView(R.layout.activity_playlist_login);
         loginContainer = findViewById(R.id.login_container);
         playlistList = findViewById(R.id.list_playlists);
-        playlistList.setEmptyView(findViewById(R.id.txt_no_playlists));
         RemoteConfigModel remoteConfig = MyApplication.getRemoteConfig();
         onlineUrls = remoteConfig != null && remoteConfig.getOnlineAddXstreamList() != null ? remoteConfig : null;
         if (savedInstanceState == null) {
