@@ -1,8 +1,9 @@
 // Stand-in for the outside servers the app talks to: the One Stream portal (login) and the app's
 // own config and cloud services. None of those servers are part of this project; this local
-// server replaces them for development and tests. Its accounts and config come from a data file.
+// server replaces them for development and tests. Its accounts and config come from a data folder
+// (accounts.txt and config.json).
 //
-// Run: java stubs/server/portal/PortalServer.java --port 8080 --data stubs/server/portal-data.json
+// Run: java stubs/server/portal/PortalServer.java --port 8080 --data stubs/server/data
 package portal;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -24,7 +25,6 @@ import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.StringJoiner;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -37,9 +37,11 @@ public class PortalServer {
     private static final DateTimeFormatter EXP =
             DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.000000'Z'").withZone(ZoneOffset.UTC);
     private static final Pattern PART_NAME = Pattern.compile("[;\\s]name=\"([^\"]*)\"");
+    private static final Pattern ENC_LEVEL = Pattern.compile("\"enc_level\"\\s*:\\s*(\\d+)");
 
     private final HttpServer server;
-    private final Map<String, Object> data;
+    private final List<String[]> accounts = new ArrayList<>();
+    private final String config;
     private final Map<String, List<Map<String, String>>> stored = new ConcurrentHashMap<>();
 
     public static void main(String[] args) {
@@ -48,22 +50,26 @@ public class PortalServer {
             options.put(args[i], args[i + 1]);
         }
         PortalServer server = start(Integer.parseInt(options.getOrDefault("--port", "8080")),
-                Path.of(options.getOrDefault("--data", "stubs/server/portal-data.json")));
+                Path.of(options.getOrDefault("--data", "stubs/server/data")));
         System.out.println("PortalServer listening on http://127.0.0.1:" + server.port());
     }
 
-    @SuppressWarnings("unchecked")
-    private PortalServer(int port, Path dataFile) throws IOException {
-        data = (Map<String, Object>) new Json(Files.readString(dataFile)).value();
+    private PortalServer(int port, Path dataDir) throws IOException {
+        for (String line : Files.readAllLines(dataDir.resolve("accounts.txt"))) {
+            if (!line.isBlank() && !line.startsWith("#")) {
+                accounts.add(line.trim().split("\\s+"));
+            }
+        }
+        config = Files.readString(dataDir.resolve("config.json"));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", this::handle);
         server.start();
     }
 
     /** Starts serving on 127.0.0.1; port 0 picks any free port. */
-    public static PortalServer start(int port, Path dataFile) {
+    public static PortalServer start(int port, Path dataDir) {
         try {
-            return new PortalServer(port, dataFile);
+            return new PortalServer(port, dataDir);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -91,40 +97,36 @@ public class PortalServer {
                     auth(ex, readForm(ex));
                 } else {
                     ex.getResponseHeaders().set("Allow", "POST");
-                    json(ex, 405, "error", true, "message", "method not allowed");
+                    send(ex, 405, "{\"error\":true,\"message\":\"method not allowed\"}");
                 }
             } else if (path.equals("/config") && method.equals("GET")) {
-                send(ex, 200, "text/plain; charset=utf-8", config());
+                send(ex, 200, config());
             } else if (STORE_PATHS.contains(path) && method.equals("POST")) {
                 store(ex, path, readForm(ex));
             } else {
-                json(ex, 404, "error", true, "message", "not found");
+                send(ex, 404, "{\"error\":true,\"message\":\"not found\"}");
             }
         }
     }
 
-    @SuppressWarnings("unchecked")
+    /** Each account line: username password expiry active. */
     private void auth(HttpExchange ex, Map<String, String> form) throws IOException {
-        for (Object o : (List<Object>) data.get("accounts")) {
-            Map<String, Object> account = (Map<String, Object>) o;
-            if (account.get("username").equals(form.get("username"))
-                    && account.get("password").equals(form.get("password"))) {
-                String token = Boolean.TRUE.equals(account.get("active"))
-                        ? UUID.randomUUID().toString().replace("-", "") : "";
-                String exp = EXP.format(Instant.parse((String) account.get("expires")));
-                json(ex, 200, "auth_token", token, "exp", exp);
+        for (String[] account : accounts) {
+            if (account[0].equals(form.get("username")) && account[1].equals(form.get("password"))) {
+                String token = Boolean.parseBoolean(account[3]) ? UUID.randomUUID().toString().replace("-", "") : "";
+                String exp = EXP.format(Instant.parse(account[2]));
+                send(ex, 200, "{\"auth_token\":\"" + token + "\",\"exp\":\"" + exp + "\"}");
                 return;
             }
         }
-        json(ex, 401, "error", true, "message", "invalid username or password");
+        send(ex, 401, "{\"error\":true,\"message\":\"invalid username or password\"}");
     }
 
-    @SuppressWarnings("unchecked")
+    /** The config text Base64-encoded as many times as its enc_level says. */
     private String config() {
-        Map<String, Object> config = (Map<String, Object>) data.get("config");
-        String text = Json.write(config);
-        long level = ((Number) config.get("enc_level")).longValue();
-        for (long i = 0; i < level; i++) {
+        Matcher level = ENC_LEVEL.matcher(config);
+        String text = config;
+        for (int i = level.find() ? Integer.parseInt(level.group(1)) : 0; i > 0; i--) {
             text = Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
         }
         return text;
@@ -132,13 +134,13 @@ public class PortalServer {
 
     private void store(HttpExchange ex, String path, Map<String, String> form) throws IOException {
         if (form.isEmpty()) {
-            json(ex, 400, "error", true, "message", "no form fields");
+            send(ex, 400, "{\"error\":true,\"message\":\"no form fields\"}");
             return;
         }
         List<Map<String, String>> forms = stored.computeIfAbsent(path, p -> new CopyOnWriteArrayList<>());
         forms.add(form);
         System.out.println("POST " + path + " " + form);
-        json(ex, 200, "error", false, "status", "stored", "count", forms.size());
+        send(ex, 200, "{\"error\":false,\"status\":\"stored\",\"count\":" + forms.size() + "}");
     }
 
     /** Reads a multipart/form-data or application/x-www-form-urlencoded body into ordered fields. */
@@ -169,125 +171,10 @@ public class PortalServer {
         return form;
     }
 
-    /** Answers with a JSON object built from alternating keys and values, in that order. */
-    private static void json(HttpExchange ex, int status, Object... keysAndValues) throws IOException {
-        Map<Object, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            map.put(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        send(ex, status, "application/json", Json.write(map));
-    }
-
-    private static void send(HttpExchange ex, int status, String type, String body) throws IOException {
+    private static void send(HttpExchange ex, int status, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", type);
+        ex.getResponseHeaders().set("Content-Type", body.startsWith("{") ? "application/json" : "text/plain; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         ex.getResponseBody().write(bytes);
-    }
-
-    /** Minimal JSON: a recursive-descent reader (objects keep key order) and a writer. */
-    static final class Json {
-        private final String s;
-        private int i;
-
-        Json(String s) {
-            this.s = s;
-        }
-
-        Object value() {
-            skip();
-            char c = s.charAt(i);
-            if (c == '{') {
-                Map<String, Object> map = new LinkedHashMap<>();
-                i++;
-                while (!next('}')) {
-                    String key = (String) value();
-                    expect(':');
-                    map.put(key, value());
-                    next(',');
-                }
-                return map;
-            } else if (c == '[') {
-                List<Object> list = new ArrayList<>();
-                i++;
-                while (!next(']')) {
-                    list.add(value());
-                    next(',');
-                }
-                return list;
-            } else if (c == '"') {
-                StringBuilder sb = new StringBuilder();
-                for (i++; s.charAt(i) != '"'; i++) {
-                    char ch = s.charAt(i);
-                    if (ch == '\\') {
-                        ch = s.charAt(++i);
-                        if (ch == 'u') {
-                            ch = (char) Integer.parseInt(s.substring(i + 1, i + 5), 16);
-                            i += 4;
-                        } else if ("bfnrt".indexOf(ch) >= 0) {
-                            ch = "\b\f\n\r\t".charAt("bfnrt".indexOf(ch));
-                        }
-                    }
-                    sb.append(ch);
-                }
-                i++;
-                return sb.toString();
-            }
-            int start = i;
-            while (i < s.length() && ",}] \t\r\n".indexOf(s.charAt(i)) < 0) {
-                i++;
-            }
-            String word = s.substring(start, i);
-            return switch (word) {
-                case "true" -> true;
-                case "false" -> false;
-                case "null" -> null;
-                default -> word.matches("-?\\d+") ? (Object) Long.parseLong(word) : Double.valueOf(word);
-            };
-        }
-
-        private void skip() {
-            while (i < s.length() && Character.isWhitespace(s.charAt(i))) {
-                i++;
-            }
-        }
-
-        private boolean next(char c) {
-            skip();
-            if (i < s.length() && s.charAt(i) == c) {
-                i++;
-                return true;
-            }
-            return false;
-        }
-
-        private void expect(char c) {
-            if (!next(c)) {
-                throw new IllegalArgumentException("JSON: expected '" + c + "' at " + i);
-            }
-        }
-
-        static String write(Object v) {
-            if (v instanceof Map<?, ?> map) {
-                StringJoiner out = new StringJoiner(",", "{", "}");
-                map.forEach((k, val) -> out.add(write(k) + ":" + write(val)));
-                return out.toString();
-            } else if (v instanceof List<?> list) {
-                StringJoiner out = new StringJoiner(",", "[", "]");
-                list.forEach(val -> out.add(write(val)));
-                return out.toString();
-            } else if (v instanceof String str) {
-                StringBuilder out = new StringBuilder("\"");
-                for (char c : str.toCharArray()) {
-                    if (c == '"' || c == '\\') {
-                        out.append('\\').append(c);
-                    } else {
-                        out.append(c < 0x20 ? String.format("\\u%04x", (int) c) : String.valueOf(c));
-                    }
-                }
-                return out.append('"').toString();
-            }
-            return String.valueOf(v);
-        }
     }
 }

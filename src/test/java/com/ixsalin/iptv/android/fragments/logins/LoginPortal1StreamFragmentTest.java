@@ -43,7 +43,7 @@ public class LoginPortal1StreamFragmentTest extends AppTestCase {
 
     @Before
     public void startServer() {
-        server = PortalServer.start(0, Paths.get("stubs/server/portal-data.json"));
+        server = PortalServer.start(0, Paths.get("stubs/server/data"));
     }
 
     @After
