@@ -28,7 +28,8 @@ public class NetworkTask extends BackgroundTask<Void, Void> {
     private int statusCode;
 
     /**
-     * queryParams, when not null, are added to the URL.
+     * queryParams, when not null, are added to the URL. The request itself needs neither the
+     * caller's context nor its request code.
      */
     public NetworkTask(Context context, int requestCode, String url, HashMap<String, String> queryParams, ApiCallback callback) {
         this.url = url;
