@@ -55,9 +55,11 @@ public class LoginPortal1StreamFragmentTest extends AppTestCase {
         return "http://127.0.0.1:" + server.port();
     }
 
+    /** Points the config at the test's server; enc_level stays the shipped default config's. */
     private void open(String multiProfile, String onlinePath, String configPath) {
+        long encLevel = MyApplication.getRemoteConfig().getEnc_level();
         MyApplication.getInstance().getPrefManager().setRemoteConfigJson("{\"main_config_url\":\"" + base() + configPath
-                + "\",\"enc_level\":2,\"multi_profile_auto_login\":\"" + multiProfile
+                + "\",\"enc_level\":" + encLevel + ",\"multi_profile_auto_login\":\"" + multiProfile
                 + "\",\"online_add_xstream_list\":\"" + base() + onlinePath + "\"}");
         activity = Robolectric.buildActivity(PlaylistLoginActivity.class).setup().get();
     }
