@@ -195,8 +195,16 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
         ConfigFetcher configFetcher = new ConfigFetcher();
         // Dereferences remoteConfig, so this expects a config to already be loaded.
         configFetcher.fetch(requireContext(), remoteConfig.getMain_config_url(), new ApiCallback() {
+            // Set by onResponse when the answer can't be decoded or parsed; onSuccess then reports
+            // the failure as onError does.
+            public boolean parseFailed = false;
+
             @Override
             public void onSuccess() {
+                if (parseFailed) {
+                    onError(null, 0);
+                    return;
+                }
                 Toast.makeText(requireContext(), "DNS Refreshed Successfully", Toast.LENGTH_SHORT).show();
                 view.setClickable(true);
                 view.setFocusable(true);
@@ -243,6 +251,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
                                 ex.printStackTrace();
                                 // A failed decode abandons the whole response, so the existing DNS
                                 // list stays unchanged.
+                                parseFailed = true;
                                 return;
                             }
                         }
@@ -273,6 +282,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
 
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            parseFailed = true;
                         }
                     }
                 }
@@ -500,6 +510,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    lastError = activity.getString(R.string.str_error_unknown);
                 }
 
             }
@@ -538,6 +549,12 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
 
         @Override
         public void onSuccess() {
+            // An answer that sets its error flag is reported as onError does.
+            if (hasError) {
+                hasError = false;
+                onError(status, 0);
+                return;
+            }
             Toast.makeText(activity, "Playlist added successfully.", Toast.LENGTH_SHORT).show();
             openPlaylists();
         }
@@ -631,9 +648,8 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
                     for (ConnectionInfoModel cm : connections) {
                         connectionNames.add(cm.getFriendly_name());
                     }
-                    // Only a name that exactly matches an existing friendly name, including case,
-                    // reaches the duplicate check. Any other name goes straight to authenticate.
-                    if (connectionNames == null || connectionNames.isEmpty() || !connectionNames.contains(nameInput.getText().toString())) {
+                    // Every name reaches the duplicate check, which ignores case.
+                    if (connectionNames == null || connectionNames.isEmpty()) {
                         authenticate();
                     } else {
                         boolean hasMatch = false;

@@ -184,20 +184,26 @@ public class LoginPortal1StreamFragmentTest extends AppTestCase {
         playlistsOnceListed(1);
     }
 
-    /** Rule: a portal answer without a token is an error, not a login. */
+    /** Rule: a portal answer without a token, without an expiry or not JSON is an error, not a login. */
     @Test
     public void unexpectedPortalAnswersAreErrors() throws Exception {
         try (MockWebServer portal = new MockWebServer()) {
-            portal.enqueue(new MockResponse().setResponseCode(405));
-            portal.enqueue(new MockResponse().setBody("{\"message\":\"hi\"}"));
+            String[] answers = {"{\"message\":\"hi\"}", "{\"auth_token\":\"abc\"}", "not json"};
+            for (String answer : answers) {
+                portal.enqueue(new MockResponse().setResponseCode(405));
+                portal.enqueue(new MockResponse().setBody(answer));
+            }
             portal.start(InetAddress.getByName("127.0.0.1"), 0);
             open();
-            login("P", "demo", "demo123", "127.0.0.1:" + portal.getPort());
-            waitFor(() -> ShadowToast.shownToastCount() > 0);
-            assertEquals(activity.getString(R.string.str_error_unknown), ShadowToast.getTextOfLatestToast());
-            assertEquals(View.VISIBLE, view(R.id.btn_xstream_login).getVisibility());
-            assertEquals(View.VISIBLE, view(R.id.login_container).getVisibility());
-            assertTrue(db().getAllConnections().isEmpty());
+            for (String answer : answers) {
+                int toasts = ShadowToast.shownToastCount();
+                login("P", "demo", "demo123", "127.0.0.1:" + portal.getPort());
+                waitFor(() -> ShadowToast.shownToastCount() > toasts);
+                assertEquals(answer, activity.getString(R.string.str_error_unknown), ShadowToast.getTextOfLatestToast());
+                assertEquals(View.VISIBLE, view(R.id.btn_xstream_login).getVisibility());
+                assertEquals(View.VISIBLE, view(R.id.login_container).getVisibility());
+                assertTrue(db().getAllConnections().isEmpty());
+            }
         }
     }
 
