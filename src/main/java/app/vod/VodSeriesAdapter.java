@@ -121,6 +121,7 @@ public class VodSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
     public void replaceItems(List<BaseModel> newItemList) {
         this.items = newItemList;
+        allItems = new ArrayList<>(newItemList);
         notifyDataSetChanged();
     }
     @Override
@@ -211,9 +212,8 @@ public class VodSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             items.addAll(allItems);
         } else {
             query = query.toLowerCase();
-            // Kept across iterations: items of other types reuse the previous name
-            String name = null;
             for (BaseModel item : allItems) {
+                String name = null;
                 if (item instanceof VodModel)
                     name = ((VodModel) item).getName();
                 else if (item instanceof SeriesModel)
@@ -658,13 +658,13 @@ public class VodSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
 
                 EventBus.getDefault().post(new RefreshEvent());
+
+                if (remoteConfig != null && remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
+                    postCloudRecentFav();
+                } else
+                    Log.e(TAG, "favouriteTask: error");
             }
         }.execute();
-
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
-            postCloudRecentFav();
-        } else
-            Log.e(TAG, "favouriteTask: error");
 
     }
 

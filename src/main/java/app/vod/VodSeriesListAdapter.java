@@ -183,8 +183,8 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.context = context;
         this.items = items;
         // A snapshot copy of the starting list. filter() always rebuilds items from this copy, so
-        // the visible list can shrink and grow back without losing entries. setItems() replaces
-        // items only and leaves this copy as it was.
+        // the visible list can shrink and grow back without losing entries. setItems() takes a
+        // new copy.
         allItems = new ArrayList<>(items);
         this.itemListener = listener;
         this.inflater = LayoutInflater.from(context);
@@ -294,8 +294,8 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
             items.addAll(allItems);
         } else {
             String lowerCaseQuery = query.toLowerCase();
-            String name = null;
             for (BaseModel item : allItems) {
+                String name = null;
 
                 if (item instanceof VodModel) {
                     name = ((VodModel) item).getName();
@@ -306,7 +306,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
 
                 // The match ignores case: the query "MaTr" finds "The Matrix". Items that are not
-                // VodModel, SeriesModel or Episodes set no name of their own.
+                // VodModel, SeriesModel or Episodes have no name and never match.
                 if (name != null && name.toLowerCase().contains(lowerCaseQuery.toLowerCase())) {
                     items.add(item);
                 }
@@ -552,6 +552,8 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 } else if (item.equals(Constants.OTHER_PLAYER_LABEL) || item.contains(".")) {
                     if (context instanceof MovieSeriesActivity) {
                         PlayerLauncher.play(context, ((MovieSeriesActivity) context).connectionInfoModel, model, item, null, false);
+                    } else if (context instanceof DashBoardActivity) {
+                        PlayerLauncher.play(context, DashBoardActivity.connectionInfoModel, model, item, null, false);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
                         PlayerLauncher.play(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, model, item, null, false);
                     }
@@ -559,6 +561,8 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // Handle cast logic here
                     if (context instanceof MovieSeriesActivity) {
                         PlayerLauncher.playWithCast(context, ((MovieSeriesActivity) context).connectionInfoModel, model);
+                    } else if (context instanceof DashBoardActivity) {
+                        PlayerLauncher.playWithCast(context, DashBoardActivity.connectionInfoModel, model);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
                         PlayerLauncher.playWithCast(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, model);
                     }
@@ -609,7 +613,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
             public void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
 
-                items.remove(position);
+                allItems.remove(items.remove(position));
                 notifyDataSetChanged();
 
                 // When the last recent item is gone on the history screen, the activity restarts
@@ -663,6 +667,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public void setItems(List<BaseModel> items) {
         this.items = items;
+        allItems = new ArrayList<>(items);
         notifyDataSetChanged();
     }
 

@@ -562,15 +562,14 @@ private void loadExternalPlayers(final View v, final VodItemViewHolder holder, f
 
                 }
 
+                if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true")
+                        && connectionInfo != null && !streamType.equals("")) {
+                    syncCloudFavourites();
+                } else {
+                    Log.e(TAG, "favouriteTask: error");
+                }
             }
         }.execute();
-
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true")
-                && connectionInfo != null && !streamType.equals("")) {
-            syncCloudFavourites();
-        } else {
-            Log.e(TAG, "favouriteTask: error");
-        }
 
     }
 

@@ -304,20 +304,20 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                 } else {
                     Log.e(TAG, "onPostExecute: lis  null ");
                 }
+                // The cloud sync reads the fields that doInBackground filled in: isMovie, the
+                // favourite flag, the ids and streamType. streamType stays empty for a model that
+                // is neither a VodModel nor a SeriesModel, and then no request is sent. It also
+                // needs the remote flag to be exactly "true" and a connection to be present.
+                if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true")
+                        && connectionInfo != null
+                        && !streamType.equals("")) {
+                    requestCloudFavourites();
+                } else {
+                    Log.e(TAG, "favouriteTask: error");
+                }
             }
 
         }.execute();
-        // The cloud sync reads the fields that the background task above fills in: isMovie, the
-        // favourite flag, the ids and streamType. streamType stays empty for a model that is
-        // neither a VodModel nor a SeriesModel, and then no request is sent. It also needs the
-        // remote flag to be exactly "true" and a connection to be present.
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true")
-                && connectionInfo != null
-                && !streamType.equals("")) {
-            requestCloudFavourites();
-        } else {
-            Log.e(TAG, "favouriteTask: error");
-        }
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -568,7 +568,13 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
             boolean parental_control = false;
             // Series cards stretch the cover to the card's 2:3 frame. Episode covers are cropped
             // to fill it instead.
-            if (model instanceof SeriesModel) {
+            if (model instanceof VodModel) {
+                name = ((VodModel) model).getName();
+                tvDescription = ((VodModel) model).getCategory_name();
+                cover = ((VodModel) model).getStream_icon();
+                favourite = ((VodModel) model).isFavourite();
+                parental_control = ((VodModel) model).isParental_control();
+            } else if (model instanceof SeriesModel) {
                 Log.e(TAG, "onBindViewHolder: called SeriesModel ");
                 name = ((SeriesModel) model).getName();
                 tvDescription = ((SeriesModel) model).getCategory_name();

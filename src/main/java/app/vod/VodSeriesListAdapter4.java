@@ -214,10 +214,8 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
             items.addAll(allItems);
         } else {
             String filterPattern = text.toLowerCase();
-            // kept across iterations, so an unrecognised model reuses the previous name
-            String name = null;
-
             for (BaseModel model : allItems) {
+                String name = null;
                 if (model instanceof VodModel) {
                     name = ((VodModel) model).getName();
                 } else if (model instanceof SeriesModel) {
@@ -264,9 +262,9 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public void updateItems(List<BaseModel> newItems) {
-        // Only items is replaced here; allItems keeps the constructor snapshot. A later filter()
-        // therefore works from the original list, not from newItems.
+        // allItems takes a new copy, so a later filter() works from newItems.
         this.items = newItems;
+        this.allItems = new ArrayList<>(newItems);
         notifyDataSetChanged();
     }
 
@@ -589,16 +587,18 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                 }
 
                 EventBus.getDefault().post(new RefreshEvent());
+
+                // The cloud call is made only when the remote config turns it on with the exact
+                // string "true", a connection is known, and streamType, set by doInBackground, is
+                // non-empty.
+                if (remoteConfig != null && remoteConfig.getCloud_recent_fav() != null &&
+                        (remoteConfig.getCloud_recent_fav().equals("true")) && connectionInfo != null && !streamType.equals("")) {
+                    requestCloudFavourite();
+                } else {
+                    Log.e(TAG, "favouriteTask: error");
+                }
             }
         }.execute();
-        // The cloud call is made only when the remote config turns it on with the exact string
-        // "true", a connection is known, and streamType is non-empty at this point.
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav() != null &&
-                (remoteConfig.getCloud_recent_fav().equals("true")) && connectionInfo != null && !streamType.equals("")) {
-            requestCloudFavourite();
-        } else {
-            Log.e(TAG, "favouriteTask: error");
-        }
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -814,12 +814,16 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                         data.contains(".")) {
                     if (context instanceof MovieSeriesActivity) {
                         PlayerLauncher.play(context, ((MovieSeriesActivity) context).connectionInfoModel, item, data, null, false);
+                    } else if (context instanceof DashBoardActivity) {
+                        PlayerLauncher.play(context, DashBoardActivity.connectionInfoModel, item, data, null, false);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
                         PlayerLauncher.play(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item, data, null, false);
                     }
                 } else if (data.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
                     if (context instanceof MovieSeriesActivity) {
                         PlayerLauncher.playWithCast(context, ((MovieSeriesActivity) context).connectionInfoModel, item);
+                    } else if (context instanceof DashBoardActivity) {
+                        PlayerLauncher.playWithCast(context, DashBoardActivity.connectionInfoModel, item);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
                         PlayerLauncher.playWithCast(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item);
                     }
@@ -865,9 +869,9 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
             @Override
             public void onPostExecute(Void result) {
                 super.onPostExecute(result);
-                // The row at position is removed from items on the main thread once the database
-                // delete has finished.
-                items.remove(position);
+                // The row at position is removed from items and allItems on the main thread once the
+                // database delete has finished.
+                allItems.remove(items.remove(position));
                 notifyDataSetChanged();
                 // When the last recent item is gone on the universal history screen, the activity
                 // restarts itself with the same connection and media type.

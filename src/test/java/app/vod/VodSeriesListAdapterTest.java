@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,12 +22,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.ixsalin.iptv.android.AppTestCase;
 import com.ixsalin.iptv.android.MyApplication;
+import com.ixsalin.iptv.android.activities.DashBoardActivity;
 import com.ixsalin.iptv.android.activities.MovieSeriesActivity;
 import com.ixsalin.iptv.android.activities.UniversalSearchHistoryLiveActivity;
+import com.ixsalin.iptv.android.fragments.DashboardFourteenFragment;
 import com.ixsalin.iptv.android.fragments.MovieSeriesDetailFragment;
 import com.ixsalin.iptv.android.fragments.MovieSeriesListFragment;
 import com.ixsalin.iptv.android.models.BaseModel;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
+import com.ixsalin.iptv.android.models.SeriesModel;
 import com.ixsalin.iptv.android.models.VodModel;
 import com.ixsalin.iptv.android.utils.PrefManager;
 import com.socialmaster.purple.R;
@@ -155,6 +159,23 @@ public class VodSeriesListAdapterTest extends AppTestCase {
         assertEquals("Beta", session.getMediaTitle());
     }
 
+    /** Rule of jobs 3 and 4: on the dashboard a chosen external player and the cast session play the movie too. */
+    @Test
+    public void dashboardPlaysInAChosenPlayerAndWithCast() {
+        movie("12", "Beta");
+        players();
+        CastSession session = new CastSession();
+        CastManager.castSession = session;
+        Intent intent = new Intent(context(), DashBoardActivity.class).putExtra("connectionInfoModel", home);
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class, intent).setup().get();
+        screen = dashboard;
+        VodSeriesListAdapter adapter = shown(() -> ((DashboardFourteenFragment) dashboard.currentFragment).adapter);
+        choose(adapter, 0, "com.mx.player");
+        assertPlayed(URL + "/movie/user/pass/12.mp4", "com.mx.player");
+        choose(adapter, 0, "Play with Cast");
+        assertEquals(URL + "/movie/user/pass/12.mp4", session.getMediaUrl());
+    }
+
     /** Job 5: Series Info shows name, plot, poster and the episodes, whose cards show the season and series poster. */
     @Test
     public void infoOpensTheDetailsOfTheItem() {
@@ -250,7 +271,7 @@ public class VodSeriesListAdapterTest extends AppTestCase {
         movie("3", "alien", "num", 3, "added", "1600000000");
         VodSeriesListAdapter adapter = movieScreen("movie");
         adapter.filter("maTR");
-        assertEquals(Arrays.asList("Matrix Reloaded", "The Matrix"), names(adapter));
+        assertEquals(Arrays.asList("Matrix Reloaded", "The Matrix"), names(adapter.items));
         waitFor(() -> ((RecyclerView) adapter.parentView).getChildCount() == 2);
         String[][] expected = {
                 {"Matrix Reloaded", "The Matrix", "alien"},
@@ -260,7 +281,50 @@ public class VodSeriesListAdapterTest extends AppTestCase {
         for (int mode = 1; mode <= 4; mode++) {
             prefs().edit().putInt(PrefManager.KEY_MOVIE_SORT, mode).commit();
             adapter.filter("");
-            assertEquals("mode " + mode, Arrays.asList(expected[mode - 1]), names(adapter));
+            assertEquals("mode " + mode, Arrays.asList(expected[mode - 1]), names(adapter.items));
+        }
+    }
+
+    /** Rules of jobs 1, 6 and 8 in the other card adapters: movie cards, the cloud favourite, filter after new items, latest first. */
+    @Test
+    public void otherCardAdaptersShowSyncFilterAndSortTheirItems() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse());
+        server.start();
+        MyApplication.getInstance().getPrefManager().setRemoteConfigJson("{\"about_name\":\"IPTV\",\"cloud_recent_fav\":\"true\","
+                + "\"cloud_recent_fav_url\":\"" + server.url("/fav") + "\"}");
+        movie("12", "Beta", "num", 1, "added", "1500000000", "category_name", "Drama", "favourite", 1, "parental_control", 1);
+        movie("13", "Gamma", "num", 2, "added", "1700000000");
+        series("21", "Old show", "num", 1, "last_modified", "1500000000");
+        series("22", "New show", "num", 2, "last_modified", "1700000000");
+        List<BaseModel> movies = db().getMovies(home.getId());
+        FrameLayout parent = new FrameLayout(context());
+        try {
+            VodSeriesListAdapter3 three = new VodSeriesListAdapter3(context(), movies, null, home);
+            VodSeriesListAdapter3.VodItemViewHolder movieCard = (VodSeriesListAdapter3.VodItemViewHolder) three.onCreateViewHolder(parent, 0);
+            three.onBindViewHolder(movieCard, 0);
+            assertEquals("Beta", movieCard.titleView.getText().toString());
+            assertEquals("Drama", movieCard.descriptionView.getText().toString());
+            assertEquals(View.VISIBLE, movieCard.favouriteIcon.getVisibility());
+            assertEquals(View.VISIBLE, movieCard.lockIcon.getVisibility());
+
+            VodSeriesListAdapter4 four = new VodSeriesListAdapter4(context(), new ArrayList<>(), null, home, null, true, "", parent);
+            four.updateFavourite("add", movies.get(0), (VodSeriesListAdapter4.ViewHolder) four.onCreateViewHolder(parent, 0), 0);
+            waitFor(() -> server.getRequestCount() == 1);
+            assertForm(server.takeRequest(), "add");
+
+            four.updateItems(new ArrayList<>(movies));
+            four.filter("");
+            assertEquals(Arrays.asList("Gamma", "Beta"), names(four.items));
+            four.updateItems(new ArrayList<>(db().getSeries(home.getId())));
+            four.filter("");
+            assertEquals("New show", ((SeriesModel) four.items.get(0)).getName());
+            VodSeriesAdapter adapter = new VodSeriesAdapter(context(), new ArrayList<>(), null, home, null, false, "");
+            adapter.replaceItems(new ArrayList<>(movies));
+            adapter.filter("gam");
+            assertEquals(1, adapter.getItemCount());
+        } finally {
+            server.shutdown();
         }
     }
 
@@ -350,9 +414,9 @@ public class VodSeriesListAdapterTest extends AppTestCase {
         return adapter.popupWindow.getContentView().findViewById(R.id.recycler_popup);
     }
 
-    private static List<String> names(VodSeriesListAdapter adapter) {
+    private static List<String> names(List<BaseModel> items) {
         List<String> names = new ArrayList<>();
-        for (BaseModel item : adapter.items) {
+        for (BaseModel item : items) {
             names.add(((VodModel) item).getName());
         }
         return names;
