@@ -44,7 +44,7 @@ public class RecordingMultiAdapterTest extends AppTestCase {
         now = System.currentTimeMillis();
     }
 
-    /** Job 1: each section shows its title, count and rows of this playlist's reminders, or its empty text. */
+    /** Each section shows its title, count and rows of this playlist's reminders, or its empty text. */
     @Test
     public void sectionsShowTheirRemindersOrEmptyText() {
         reminder("News", "11", now - HOUR, now + HOUR);
@@ -63,7 +63,7 @@ public class RecordingMultiAdapterTest extends AppTestCase {
         assertSection(section(activity, 4), "Reminded and Ended", "1 Reminders", "Old");
     }
 
-    /** Job 1, empty branch: without reminders every section shows its empty text and the future section hides. */
+    /** Without reminders every section shows its empty text and the future section hides. */
     @Test
     public void emptySectionsShowEmptyTextAndFutureHides() {
         RecordingActivity activity = open();
@@ -77,7 +77,7 @@ public class RecordingMultiAdapterTest extends AppTestCase {
         assertEquals(View.GONE, future.gridView.getVisibility());
     }
 
-    /** Job 2: clicking a running reminder plays its channel; a reminder not yet running opens nothing. */
+    /** Clicking a running reminder plays its channel; a reminder not yet running opens nothing. */
     @Test
     public void clickingRunningReminderPlaysItsChannel() {
         reminder("News", "11", now - HOUR, now + HOUR);
@@ -96,7 +96,7 @@ public class RecordingMultiAdapterTest extends AppTestCase {
         assertEquals("News", player.channelName.getText().toString());
     }
 
-    /** Job 3: Delete, confirmed, removes the row, the stored reminder and its alarm, toasts and rebuilds the sections. */
+    /** Delete, confirmed, removes the row, the stored reminder and its alarm, toasts and rebuilds the sections. */
     @Test
     public void confirmedDeleteRemovesReminderAndAlarm() {
         reminder("Later", "13", dayStart(1) + 12 * HOUR, dayStart(1) + 13 * HOUR);
@@ -118,7 +118,7 @@ public class RecordingMultiAdapterTest extends AppTestCase {
         assertSection(section(activity, 2), "Tomorrow", "1 Reminders", "Later");
     }
 
-    /** Job 3, other choices: Close, or Cancel in the dialog, removes nothing. */
+    /** Close, or Cancel in the dialog, removes nothing. */
     @Test
     public void closeOrCancelRemovesNothing() {
         long uid = reminder("Old", "12", now - 3 * HOUR, now - 2 * HOUR);

@@ -70,7 +70,7 @@ public class VodSeriesListAdapterTest extends AppTestCase {
         home = savedConnection("Home", URL + "/");
     }
 
-    /** Job 1: a card shows its item, a click reaches the host, and focus enlarges one card at a time. */
+    /** A card shows its item, a click reaches the host, and focus enlarges one card at a time. */
     @Test
     public void cardsShowTheirItemOpenOnClickAndGrowOnFocus() {
         movie("11", "Alpha", "num", 1, "category_name", "Action", "stream_icon", "");
@@ -96,7 +96,7 @@ public class VodSeriesListAdapterTest extends AppTestCase {
         assertEquals(adapter.items.get(1), details().item);
     }
 
-    /** Job 2: the options of each item type on the history screen, with a cast session and external players. */
+    /** The options of each item type on the history screen, with a cast session and external players. */
     @Test
     public void longPressListsTheOptionsOfTheItemType() {
         movie("11", "Alpha");
@@ -115,7 +115,7 @@ public class VodSeriesListAdapterTest extends AppTestCase {
         assertEquals(Arrays.asList("Play", "Play with Cast", "org.videolan.vlc", "Close"), longPress(shown(() -> details.episodeAdapter), 0));
     }
 
-    /** Rule of job 2: cast needs a session and Remove from Recent the history screen. */
+    /** Cast needs a session and Remove from Recent the history screen. */
     @Test
     public void castAndRemoveFromRecentAreOfferedOnlyWhereTheyApply() {
         movie("11", "Alpha");
@@ -123,7 +123,7 @@ public class VodSeriesListAdapterTest extends AppTestCase {
         assertEquals(Arrays.asList("Play", "Movie Info", "Add to Favourite", "com.mx.player", "Close"), longPress(movieScreen("movie"), 0));
     }
 
-    /** Job 3: Play asks the PIN for a locked movie, plays in the default or chosen player and records it as recent. */
+    /** Play asks the PIN for a locked movie, plays in the default or chosen player and records it as recent. */
     @Test
     public void playStartsTheStreamAfterTheParentalPin() {
         prefs().edit().putString(PrefManager.KEY_PARENTAL_PIN, "1234").putString(PrefManager.KEY_MOVIE_PLAYER, "org.videolan.vlc").commit();
@@ -148,7 +148,7 @@ public class VodSeriesListAdapterTest extends AppTestCase {
         assertPlayed(URL + "/movie/user/pass/13.mp4", "com.mx.player");
     }
 
-    /** Job 4: Play with Cast hands the movie's stream to the cast session. */
+    /** Play with Cast hands the movie's stream to the cast session. */
     @Test
     public void playWithCastHandsTheStreamToTheSession() {
         movie("12", "Beta");
@@ -159,7 +159,7 @@ public class VodSeriesListAdapterTest extends AppTestCase {
         assertEquals("Beta", session.getMediaTitle());
     }
 
-    /** Rule of jobs 3 and 4: on the dashboard a chosen external player and the cast session play the movie too. */
+    /** On the dashboard a chosen external player and the cast session play the movie too. */
     @Test
     public void dashboardPlaysInAChosenPlayerAndWithCast() {
         movie("12", "Beta");
@@ -176,7 +176,7 @@ public class VodSeriesListAdapterTest extends AppTestCase {
         assertEquals(URL + "/movie/user/pass/12.mp4", session.getMediaUrl());
     }
 
-    /** Job 5: Series Info shows name, plot, poster and the episodes, whose cards show the season and series poster. */
+    /** Series Info shows name, plot, poster and the episodes, whose cards show the season and series poster. */
     @Test
     public void infoOpensTheDetailsOfTheItem() {
         series("21", "Show", "plot", "A plot", "stream_icon", URL + "/show.png");
@@ -196,7 +196,7 @@ public class VodSeriesListAdapterTest extends AppTestCase {
         assertEquals(R.drawable.cover_vod, shadowOf(card(episodes, 1).mediaImage.getDrawable()).getCreatedFromResId());
     }
 
-    /** Job 6: the favourite toggle updates database, icon and listener, posts RefreshEvent and the cloud form. */
+    /** The favourite toggle updates database, icon and listener, posts RefreshEvent and the cloud form. */
     @Test
     public void favouriteToggleUpdatesEverythingAndSyncsToTheCloud() throws Exception {
         MockWebServer server = new MockWebServer();
@@ -240,7 +240,7 @@ public class VodSeriesListAdapterTest extends AppTestCase {
         }
     }
 
-    /** Job 7: Remove from Recent drops row and card; the history screen restarts when the last one goes. */
+    /** Remove from Recent drops row and card; the history screen restarts when the last one goes. */
     @Test
     public void removeFromRecentDropsTheItemAndRestartsAnEmptyHistory() {
         movie("11", "Alpha");
@@ -263,7 +263,7 @@ public class VodSeriesListAdapterTest extends AppTestCase {
         assertEquals(home.getId(), restart.<ConnectionInfoModel>getParcelableExtra("connectionInfoModel").getId());
     }
 
-    /** Job 8: filter matches names in any case; an empty text restores all in each saved sort mode. */
+    /** filter matches names in any case; an empty text restores all in each saved sort mode. */
     @Test
     public void filterMatchesNamesAndAnEmptyTextRestoresAllSorted() {
         movie("1", "Matrix Reloaded", "num", 1, "added", "1500000000");
@@ -285,7 +285,7 @@ public class VodSeriesListAdapterTest extends AppTestCase {
         }
     }
 
-    /** Rules of jobs 1, 6 and 8 in the other card adapters: movie cards, the cloud favourite, filter after new items, latest first. */
+    /** The other card adapters: movie cards, the cloud favourite, filter after new items, latest first. */
     @Test
     public void otherCardAdaptersShowSyncFilterAndSortTheirItems() throws Exception {
         MockWebServer server = new MockWebServer();

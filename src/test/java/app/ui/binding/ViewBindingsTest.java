@@ -41,7 +41,7 @@ public class ViewBindingsTest extends AppTestCase {
     private final LayoutInflater inflater =
             LayoutInflater.from(new ContextThemeWrapper(context(), R.style.AppTheme));
 
-    /** Job 1: both inflate forms fill every view field, under getRoot(), which is the layout root. */
+    /** Both inflate forms fill every view field, under getRoot(), which is the layout root. */
     @Test
     public void everyBindingInflatesItsLayoutWithEveryView() throws Exception {
         for (Object[] row : BINDINGS) {
@@ -61,7 +61,7 @@ public class ViewBindingsTest extends AppTestCase {
         }
     }
 
-    /** Job 2: bind names the first missing view in lookup order. */
+    /** bind names the first missing view in lookup order. */
     @Test
     public void bindNamesTheFirstMissingView() throws Exception {
         for (Object[] row : BINDINGS) {

@@ -96,7 +96,7 @@ public class LoginPortal1StreamFragmentTest extends AppTestCase {
         return db().getAllConnections().stream().filter(c -> c.getFriendly_name().equals(name)).findFirst().get();
     }
 
-    /** Job 1: the first bad field gets the error and nothing is posted. */
+    /** The first bad field gets the error and nothing is posted. */
     @Test
     public void badFieldsAreRefusedAtTheFirstOne() {
         open();
@@ -125,7 +125,7 @@ public class LoginPortal1StreamFragmentTest extends AppTestCase {
         assertTrue(db().getAllConnections().isEmpty());
     }
 
-    /** Job 2: a name already saved is refused before any login. */
+    /** A name already saved is refused before any login. */
     @Test
     public void duplicateNameIsRefused() {
         savedConnection("Home", base());
@@ -137,7 +137,7 @@ public class LoginPortal1StreamFragmentTest extends AppTestCase {
         assertEquals(1, db().getAllConnections().size());
     }
 
-    /** Job 3: a good login saves the playlist and its user info, lists it, and opens it. */
+    /** A good login saves the playlist and its user info, lists it, and opens it. */
     @Test
     public void goodLoginSavesListsAndOpensThePlaylist() {
         open();
@@ -164,7 +164,7 @@ public class LoginPortal1StreamFragmentTest extends AppTestCase {
         assertEquals(c.getId(), started.getParcelableExtra("connectionInfoModel", ConnectionInfoModel.class).getId());
     }
 
-    /** Job 4: expired, inactive and refused logins show their error, save nothing, restore the button. */
+    /** Expired, inactive and refused logins show their error, save nothing, restore the button. */
     @Test
     public void failedLoginsShowTheirErrorAndSaveNothing() {
         open();
@@ -184,7 +184,7 @@ public class LoginPortal1StreamFragmentTest extends AppTestCase {
         playlistsOnceListed(1);
     }
 
-    /** Rule: a portal answer without a token, without an expiry or not JSON is an error, not a login. */
+    /** A portal answer without a token, without an expiry or not JSON is an error, not a login. */
     @Test
     public void unexpectedPortalAnswersAreErrors() throws Exception {
         try (MockWebServer portal = new MockWebServer()) {
@@ -207,7 +207,7 @@ public class LoginPortal1StreamFragmentTest extends AppTestCase {
         }
     }
 
-    /** Rule: the portal URL is resolved first, so a redirected portal is saved under its final host. */
+    /** The portal URL is resolved first, so a redirected portal is saved under its final host. */
     @Test
     public void redirectedPortalIsSavedUnderItsFinalHost() throws Exception {
         try (MockWebServer moved = new MockWebServer()) {
@@ -221,7 +221,7 @@ public class LoginPortal1StreamFragmentTest extends AppTestCase {
         }
     }
 
-    /** Job 5: with an online user the playlist is also posted online; the list opens either way. */
+    /** With an online user the playlist is also posted online; the list opens either way. */
     @Test
     public void onlineUserAlsoPostsThePlaylistOnline() {
         prefs().edit().putString(PrefManager.KEY_ONLINE_USER, "{\"userId\":\"u1\"}").apply();
@@ -239,7 +239,7 @@ public class LoginPortal1StreamFragmentTest extends AppTestCase {
         assertEquals(1, server.stored("/online/add_playlist").size());
     }
 
-    /** Job 6: the default-profile toggle shows only with multi-profile auto login and leaves one default. */
+    /** The default-profile toggle shows only with multi-profile auto login and leaves one default. */
     @Test
     public void defaultProfileToggleMakesTheOnlyDefault() {
         ConnectionInfoModel old = savedConnection("Old", base());
@@ -260,7 +260,7 @@ public class LoginPortal1StreamFragmentTest extends AppTestCase {
         assertTrue(saved("New").isIs_default_login_profile());
     }
 
-    /** Job 7: Refresh DNS replaces and saves the DNS list, keeps the raw answer, and restores the button. */
+    /** Refresh DNS replaces and saves the DNS list, keeps the raw answer, and restores the button. */
     @Test
     public void refreshDnsSavesTheServersDnsList() throws Exception {
         open();
@@ -288,7 +288,7 @@ public class LoginPortal1StreamFragmentTest extends AppTestCase {
         assertTrue(failing.isClickable());
     }
 
-    /** Job 8: the show-playlists button opens the saved playlists page. */
+    /** The show-playlists button opens the saved playlists page. */
     @Test
     public void showPlaylistsOpensThePlaylistsPage() {
         savedConnection("Home", base());
