@@ -130,8 +130,8 @@ public class VodSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -274,18 +274,17 @@ public class VodSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             holder.titleView.setText(title);
             holder.descriptionView.setText(description);
-            ImageView mImgFavorite = holder.getFavouriteIcon();
+            ImageView favouriteIcon = holder.getFavouriteIcon();
             if (isFavourite) {
-                mImgFavorite.setVisibility(View.VISIBLE);
+                favouriteIcon.setVisibility(View.VISIBLE);
             } else {
-                mImgFavorite.setVisibility(View.GONE);
+                favouriteIcon.setVisibility(View.GONE);
             }
             if (isLock) {
                 holder.getLockIcon().setVisibility(View.VISIBLE);
             } else {
                 holder.getLockIcon().setVisibility(View.GONE);
             }
-            final String finalImagePath = imagePath;
             holder.getMediaImage().setImageDrawable(null);
             Drawable drawablePlaceHolder = null;
             if (!(model instanceof SeriesInfoModel.Episodes || model instanceof SeriesInfoModel.Seasons)) {
@@ -294,7 +293,7 @@ public class VodSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         holder.getMediaImage().setImageDrawable(drawablePlaceHolder);
                     } else {
                         Picasso imageLoader = Picasso.get();
-                        (finalImagePath == null ? imageLoader.load(R.drawable.cover_vod) : imageLoader.load(finalImagePath))
+                        (imagePath == null ? imageLoader.load(R.drawable.cover_vod) : imageLoader.load(imagePath))
                                 .placeholder(R.drawable.cover_vod)
                                 .error(R.drawable.cover_vod)
                                 .into(holder.getMediaImage());
@@ -306,12 +305,12 @@ public class VodSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     } else {
                         RequestCreator request;
 
-                        if (finalImagePath == null && MovieSeriesDetailFragment.seriesImageUrl != null && !MovieSeriesDetailFragment.seriesImageUrl.isEmpty()) {
+                        if (imagePath == null && MovieSeriesDetailFragment.seriesImageUrl != null && !MovieSeriesDetailFragment.seriesImageUrl.isEmpty()) {
                             request = Picasso.get().load(MovieSeriesDetailFragment.seriesImageUrl);
-                        } else if (finalImagePath == null) {
+                        } else if (imagePath == null) {
                             request = Picasso.get().load(R.drawable.cover_vod);
                         } else {
-                            request = Picasso.get().load(finalImagePath);
+                            request = Picasso.get().load(imagePath);
                         }
 
                         request
@@ -334,7 +333,6 @@ public class VodSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         listener.onItemClick(holder, model, pos);
                 }
             });
-            Drawable drawablePlaceHolder1 = drawablePlaceHolder;
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
@@ -355,7 +353,7 @@ public class VodSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         focusedView.setSelected(false);
                     }
                     if (focused) {
-                        selectedTitleView = ((VodSeriesViewHolder) vh).titleView;
+                        selectedTitleView = holder.titleView;
                         selectedTitleView.setSelected(true);
                         focusedView= holder.itemView;
 
@@ -366,8 +364,8 @@ public class VodSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 }
             });
-            if ((finalImagePath != null && finalImagePath.isEmpty()) && !(model instanceof SeriesInfoModel.Episodes || model instanceof SeriesInfoModel.Seasons)) {
-                holder.getMediaImage().setImageDrawable(drawablePlaceHolder1);
+            if ((imagePath != null && imagePath.isEmpty()) && !(model instanceof SeriesInfoModel.Episodes || model instanceof SeriesInfoModel.Seasons)) {
+                holder.getMediaImage().setImageDrawable(drawablePlaceHolder);
             }
 
         }
@@ -377,32 +375,32 @@ public class VodSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     @NonNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
-        View m_view = inflater.inflate(isEpisodeLayout ? R.layout.cardview_episode_item : R.layout.cardview_vod_item, parent, false);
-        resizeItemView(m_view, MovieSeriesListFragment.columnCount, 30);
-        return new VodSeriesViewHolder(m_view);
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = inflater.inflate(isEpisodeLayout ? R.layout.cardview_episode_item : R.layout.cardview_vod_item, parent, false);
+        resizeItemView(view, MovieSeriesListFragment.columnCount, 30);
+        return new VodSeriesViewHolder(view);
     }
 
     @SuppressLint("StaticFieldLeak")
     private void loadExternalPlayersAndShowPopup(View view, VodSeriesViewHolder holder, BaseModel model, int pos) {
         new BackgroundTask<Void, Void>() {
-            List<ExternalPlayerModel> externalPlayer;
+            List<ExternalPlayerModel> externalPlayers;
 
             @Override
             public Void doInBackground(Void... params) {
-               externalPlayer = AppDatabase.getInstance(context).getExternalPlayers();
+               externalPlayers = AppDatabase.getInstance(context).getExternalPlayers();
                 return null;
             }
 
             @Override
-            public void onPostExecute(Void mresult) {
-                super.onPostExecute(mresult);
-                showPopupMenu(view,externalPlayer, holder,model,pos);
+            public void onPostExecute(Void result) {
+                super.onPostExecute(result);
+                showPopupMenu(view,externalPlayers, holder,model,pos);
             }
         }.execute();
     }
 
-    private void showPopupMenu(View view, List<ExternalPlayerModel> externalPlayer,VodSeriesViewHolder holder, BaseModel model, int pos) {
+    private void showPopupMenu(View view, List<ExternalPlayerModel> externalPlayers,VodSeriesViewHolder holder, BaseModel model, int pos) {
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
@@ -449,7 +447,7 @@ public class VodSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 options.add(context.getString(R.string.longpressed_popup_play_with_cast));
         }
         /////External Player
-        if ((model instanceof VodModel || model instanceof SeriesInfoModel.Episodes) && externalPlayer!=null){
+        if ((model instanceof VodModel || model instanceof SeriesInfoModel.Episodes) && externalPlayers!=null){
             String currentEpPlayer = "";
             if(model instanceof VodModel) {
                 currentEpPlayer = MyApplication.getInstance().getPrefManager().getMoviePlayer();
@@ -457,8 +455,8 @@ public class VodSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             else if(model instanceof SeriesInfoModel.Episodes) {
                 currentEpPlayer = MyApplication.getInstance().getPrefManager().getSeriesPlayer();
             }
-            for (int i= 0 ; i < externalPlayer.size(); i++){
-                ExternalPlayerModel externalPlayerModel = externalPlayer.get(i);
+            for (int i= 0 ; i < externalPlayers.size(); i++){
+                ExternalPlayerModel externalPlayerModel = externalPlayers.get(i);
                 if(!currentEpPlayer.equals(externalPlayerModel.getPlayer_package_name())) {
                     options.add(externalPlayerModel.getPlayer_package_name());
                 }
@@ -525,11 +523,11 @@ public class VodSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // Recording is not handled from this list
                 } else if (selectedOption.equals(context.getString(R.string.ongpressed_popup_movie_info)) || selectedOption.equals(context.getString(R.string.ongpressed_popup_series_info))) {
                     if (context instanceof MovieSeriesActivity) {
-                        MovieSeriesListFragment seriesDetailFragment = new MovieSeriesListFragment();
-                        seriesDetailFragment.openDetails(context, ((MovieSeriesActivity) context).connectionInfoModel, items, pos, currentEpPlayer);
+                        MovieSeriesListFragment movieSeriesListFragment = new MovieSeriesListFragment();
+                        movieSeriesListFragment.openDetails(context, ((MovieSeriesActivity) context).connectionInfoModel, items, pos, currentEpPlayer);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        MovieSeriesListFragment seriesDetailFragment = new MovieSeriesListFragment();
-                        seriesDetailFragment.openDetails(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, items, pos, currentEpPlayer);
+                        MovieSeriesListFragment movieSeriesListFragment = new MovieSeriesListFragment();
+                        movieSeriesListFragment.openDetails(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, items, pos, currentEpPlayer);
                     }
                 } else if (selectedOption.equals(context.getString(R.string.str_remove_from_favourite))) {
                     updateFavourite("remove", model, holder, pos);
@@ -587,8 +585,8 @@ public class VodSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             @Override
-            public void onPostExecute(Void mresult) {
-                super.onPostExecute(mresult);
+            public void onPostExecute(Void result) {
+                super.onPostExecute(result);
                 if (listener != null) {
                     listener.onItemRemoved(pos);
                 }
@@ -640,13 +638,13 @@ public class VodSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             @Override
-            public void onPostExecute(Void mresult) {
-                super.onPostExecute(mresult);
-                ImageView mImgFavorite = holder.getFavouriteIcon();
+            public void onPostExecute(Void result) {
+                super.onPostExecute(result);
+                ImageView favouriteIcon = holder.getFavouriteIcon();
                 if (action.equalsIgnoreCase("add")) {
-                    mImgFavorite.setVisibility(View.VISIBLE);
+                    favouriteIcon.setVisibility(View.VISIBLE);
                 } else {
-                    mImgFavorite.setVisibility(View.GONE);
+                    favouriteIcon.setVisibility(View.GONE);
 
                 }
                 if (listener != null && !action.equalsIgnoreCase("add")) {
@@ -688,7 +686,7 @@ public class VodSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         @Override
-        public void onError(String errorMsg, int errorPos) {
+        public void onError(String errorMsg, int errorCode) {
             Log.e(TAG, "onError: called");
             clearFavouriteState();
         }

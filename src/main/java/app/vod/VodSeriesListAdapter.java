@@ -112,7 +112,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Defaults to date sort until sortItems reads a preference.
      */
-    public int sortMode = 2;
+    public int sortMode = dateSort;
     public ApiCallback requestCallback = new ApiCallback() {
         @Override
         public void onStart() {
@@ -531,11 +531,11 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // The info screen depends on which dashboard fragment is current. Other
                         // fragments do nothing.
                         if (((DashBoardActivity) context).currentFragment instanceof DashboardFifteenFragment) {
-                            DashboardFifteenFragment movieSeriesListFragment = new DashboardFifteenFragment();
-                            movieSeriesListFragment.openDetails(context, DashBoardActivity.connectionInfoModel, items, position,packageName);
+                            DashboardFifteenFragment dashboardFifteenFragment = new DashboardFifteenFragment();
+                            dashboardFifteenFragment.openDetails(context, DashBoardActivity.connectionInfoModel, items, position,packageName);
                         } else if (((DashBoardActivity) context).currentFragment instanceof DashboardFourteenFragment) {
-                            DashboardFourteenFragment movieSeriesListFragment = new DashboardFourteenFragment();
-                            movieSeriesListFragment.openDetails(context, DashBoardActivity.connectionInfoModel, items, position,packageName);
+                            DashboardFourteenFragment dashboardFourteenFragment = new DashboardFourteenFragment();
+                            dashboardFourteenFragment.openDetails(context, DashBoardActivity.connectionInfoModel, items, position,packageName);
                         }
 
 
@@ -661,8 +661,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final void sendCloudRecentFavourite() {
         // The endpoint comes from remote config. 11111 is passed to NetworkTask as given.
         final String cloud_recent_fav_url = remoteConfig.getCloud_recent_fav_url();
-        NetworkTask networkTask = new NetworkTask(context, 11111, cloud_recent_fav_url, null, requestCallback);
-        networkTask.execute();
+        new NetworkTask(context, 11111, cloud_recent_fav_url, null, requestCallback).execute();
     }
 
     public void setItems(List<BaseModel> items) {
@@ -788,10 +787,10 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder to, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         BaseModel model = items.get(position);
         // Only VodViewHolder rows are bound; onCreateViewHolder creates no other kind.
-        if (to instanceof VodViewHolder holder) {
+        if (viewHolder instanceof VodViewHolder holder) {
 
             String name = "", secondaryText = "", thumbnailUrl = "";
             boolean isFavourite = false, isLocked = false;
@@ -930,7 +929,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 public boolean onLongClick(View v) {
                     // A long press always opens the menu and consumes the event, so no click
                     // follows it.
-                    loadPlayersAndShowPopup(v, (VodViewHolder) holder, model, position);
+                    loadPlayersAndShowPopup(v, holder, model, position);
                     return true;
                 }
             });
@@ -956,7 +955,7 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     if (hasFocus) {
                         // Handle focus event
-                        focusedTitle = ((VodViewHolder) holder).titleText;
+                        focusedTitle = holder.titleText;
                         focusedTitle.setSelected(true);
                         selectedView = holder.itemView;
                         FocusAnimator.scaleX(selectedView, FOCUS_SCALE);
@@ -1017,18 +1016,18 @@ public class VodSeriesListAdapter extends RecyclerView.Adapter<RecyclerView.View
         public final View bottomView;
 
         @TargetApi(21)
-        public VodViewHolder(View to) {
-            super(to);
+        public VodViewHolder(View view) {
+            super(view);
 
-            titleText = to.findViewById(com.socialmaster.purple.R.id.text_name);
-            descriptionText = to.findViewById(com.socialmaster.purple.R.id.text_description);
-            bottomLayout = to.findViewById(com.socialmaster.purple.R.id.linear_bottom);
-            mediaImage = to.findViewById(com.socialmaster.purple.R.id.media_image);
-            vodFrame = to.findViewById(com.socialmaster.purple.R.id.frame_vod);
-            favouriteIcon = to.findViewById(com.socialmaster.purple.R.id.img_favourite);
-            lockIcon = to.findViewById(com.socialmaster.purple.R.id.img_lock);
-            watchedFrame = to.findViewById(com.socialmaster.purple.R.id.flwatched);
-            bottomView = to.findViewById(com.socialmaster.purple.R.id.rl_bottomview);
+            titleText = view.findViewById(com.socialmaster.purple.R.id.text_name);
+            descriptionText = view.findViewById(com.socialmaster.purple.R.id.text_description);
+            bottomLayout = view.findViewById(com.socialmaster.purple.R.id.linear_bottom);
+            mediaImage = view.findViewById(com.socialmaster.purple.R.id.media_image);
+            vodFrame = view.findViewById(com.socialmaster.purple.R.id.frame_vod);
+            favouriteIcon = view.findViewById(com.socialmaster.purple.R.id.img_favourite);
+            lockIcon = view.findViewById(com.socialmaster.purple.R.id.img_lock);
+            watchedFrame = view.findViewById(com.socialmaster.purple.R.id.flwatched);
+            bottomView = view.findViewById(com.socialmaster.purple.R.id.rl_bottomview);
 
             // The result is not used.
             PlayerLauncher.isLargeScreen(context);
