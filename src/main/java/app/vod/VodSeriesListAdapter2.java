@@ -151,7 +151,6 @@ public class VodSeriesListAdapter2 extends ListAdapter<VodModel, VodSeriesListAd
 
         if (holder instanceof VodItemViewHolder) {
             Log.e(TAG, "onBindViewHolder: called VodItemViewHolder");
-            final VodItemViewHolder vodHolder = (VodItemViewHolder) holder;
             String titleText = "";
             String descriptionText = "";
             String imageUrl = "";
@@ -169,7 +168,7 @@ public class VodSeriesListAdapter2 extends ListAdapter<VodModel, VodSeriesListAd
                 isParentalControl = vod.isParental_control();
 
                 // Adjust the scale type if needed
-                vodHolder.mediaImage.setScaleType(ImageView.ScaleType.FIT_XY);
+                holder.mediaImage.setScaleType(ImageView.ScaleType.FIT_XY);
             } else if (currentItem instanceof SeriesModel) {
                 Log.e(TAG, "onBindViewHolder: called SeriesModel ");
 
@@ -179,7 +178,7 @@ public class VodSeriesListAdapter2 extends ListAdapter<VodModel, VodSeriesListAd
                 imageUrl = series.getStream_icon();
                 isFav = series.isFavourite();
                 isParentalControl = series.isParental_control();
-                vodHolder.mediaImage.setScaleType(ImageView.ScaleType.FIT_XY);
+                holder.mediaImage.setScaleType(ImageView.ScaleType.FIT_XY);
             } else if (currentItem instanceof SeriesInfoModel.Episodes) {
                 Log.e(TAG, "onBindViewHolder: called SeriesModel Episodes");
 
@@ -188,29 +187,29 @@ public class VodSeriesListAdapter2 extends ListAdapter<VodModel, VodSeriesListAd
                 titleText = episodes.getTitle();
                 descriptionText = "Season " + episodes.getSeason();
                 imageUrl = episodes.getMovie_image();
-                vodHolder.mediaImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                holder.mediaImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 if (episodes.isWatched()) {
-                    vodHolder.watchedFrame.setVisibility(View.VISIBLE);
+                    holder.watchedFrame.setVisibility(View.VISIBLE);
                 } else {
-                    vodHolder.watchedFrame.setVisibility(View.GONE);
+                    holder.watchedFrame.setVisibility(View.GONE);
 
                 }
             } else {
                 Log.e(TAG, "onBindViewHolder: called else ");
 
             }
-            vodHolder.titleView.setText(titleText);
-            vodHolder.descriptionView.setText(descriptionText);
+            holder.titleView.setText(titleText);
+            holder.descriptionView.setText(descriptionText);
 
             if (isFav) {
-                vodHolder.favouriteIcon.setVisibility(View.VISIBLE);
+                holder.favouriteIcon.setVisibility(View.VISIBLE);
             } else {
-                vodHolder.favouriteIcon.setVisibility(View.GONE);
+                holder.favouriteIcon.setVisibility(View.GONE);
             }
             if (isParentalControl) {
-                vodHolder.lockIcon.setVisibility(View.VISIBLE);
+                holder.lockIcon.setVisibility(View.VISIBLE);
             } else {
-                vodHolder.lockIcon.setVisibility(View.GONE);
+                holder.lockIcon.setVisibility(View.GONE);
             }
 
             int heightInPixels = holder.itemView.getLayoutParams().height;
@@ -224,11 +223,11 @@ public class VodSeriesListAdapter2 extends ListAdapter<VodModel, VodSeriesListAd
                 Glide.with(context)
                         .load(imageUrl)
                         .apply(imageOptions)
-                        .into(vodHolder.mediaImage);
+                        .into(holder.mediaImage);
             }
 
 
-            vodHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     UtilMethods.log("click123_", "click123");
@@ -238,7 +237,7 @@ public class VodSeriesListAdapter2 extends ListAdapter<VodModel, VodSeriesListAd
                 }
             });
 
-            vodHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     loadExternalPlayers(v, holder, currentItem, position);
@@ -246,7 +245,7 @@ public class VodSeriesListAdapter2 extends ListAdapter<VodModel, VodSeriesListAd
                 }
             });
 
-            vodHolder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            holder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View view, boolean hasFocus) {
                     // Deselect the previously selected title
@@ -263,11 +262,11 @@ public class VodSeriesListAdapter2 extends ListAdapter<VodModel, VodSeriesListAd
 
                     if (hasFocus) {
                         // Select the title of the currently focused item
-                        selectedTextView = vodHolder.titleView;
+                        selectedTextView = holder.titleView;
                         selectedTextView.setSelected(true);
 
                         // Update the focused view and scale it up
-                        focusedView = vodHolder.itemView;
+                        focusedView = holder.itemView;
                         FocusAnimator.scaleX(focusedView, SELECTED_SCALE);
                         FocusAnimator.scaleY(focusedView, SELECTED_SCALE);
                         focusedView.setSelected(true); // Select the currently focused view
@@ -393,8 +392,8 @@ private void loadExternalPlayers(final View v, final VodItemViewHolder holder, f
         // Set adapter to the RecyclerView
         PopupMenuAdapter popupMenuAdapter = new PopupMenuAdapter(context, menuItems, new PopupMenuAdapter.PopupItemClickListener() {
             @Override
-            public void onItemClick(PopupMenuAdapter.PopupViewHolder popupViewHolder, int pos2) {
-                String selectedItem = menuItems.get(pos2);
+            public void onItemClick(PopupMenuAdapter.PopupViewHolder popupViewHolder, int menuPosition) {
+                String selectedItem = menuItems.get(menuPosition);
                 String default_player;
                 if (currentItem instanceof VodModel) {
                     default_player = MyApplication.getInstance().getPrefManager().getMoviePlayer();
@@ -644,11 +643,9 @@ private void loadExternalPlayers(final View v, final VodItemViewHolder holder, f
     }
 
     private void syncCloudFavourites() {
-        String streamUrl = remoteConfig.getCloud_recent_fav_url();
+        String url = remoteConfig.getCloud_recent_fav_url();
 
-        NetworkTask networktask =
-                new NetworkTask(context, 11111, streamUrl, null, favouriteCallback);
-        networktask.execute();
+        new NetworkTask(context, 11111, url, null, favouriteCallback).execute();
 
     }
     public class VodItemViewHolder extends RecyclerView.ViewHolder {

@@ -109,13 +109,13 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
         @TargetApi(Build.VERSION_CODES.LOLLIPOP)
         public VodItemViewHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.text_name);
-            descriptionView = (TextView) view.findViewById(R.id.text_description);
-            bottomLayout = (LinearLayout) view.findViewById(R.id.linear_bottom);
-            mediaImage = (ImageView) view.findViewById(R.id.media_image);
-            frameVod = (FrameLayout) view.findViewById(R.id.frame_vod);
-            favouriteIcon = (ImageView) view.findViewById(R.id.img_favourite);
-            lockIcon = (ImageView) view.findViewById(R.id.img_lock);
+            titleView = view.findViewById(R.id.text_name);
+            descriptionView = view.findViewById(R.id.text_description);
+            bottomLayout = view.findViewById(R.id.linear_bottom);
+            mediaImage = view.findViewById(R.id.media_image);
+            frameVod = view.findViewById(R.id.frame_vod);
+            favouriteIcon = view.findViewById(R.id.img_favourite);
+            lockIcon = view.findViewById(R.id.img_lock);
             // On a TV device a foreground drawable is laid over the card.
             if (PlayerLauncher.isLargeScreen(context)) {
                 frameVod.setForeground(context.getDrawable(R.drawable.fg_vertical_media_card));
@@ -358,7 +358,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
 
 
     @SuppressLint("StaticFieldLeak")
-    private void loadPlayersAndShowPopup(View v, VodItemViewHolder holder, BaseModel base_model, int i) {
+    private void loadPlayersAndShowPopup(View v, VodItemViewHolder holder, BaseModel base_model, int itemPosition) {
         new BackgroundTask<Void, Void>() {
             List<ExternalPlayerModel> players;
 
@@ -374,12 +374,12 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
             public void onPostExecute(Void result) {
                 super.onPostExecute(result);
                 // Runs on the main thread, so the popup can be created and shown here.
-                showPopup(v, players, holder, base_model, i);
+                showPopup(v, players, holder, base_model, itemPosition);
             }
         }.execute();
     }
 
-    private void showPopup(View v, final List<ExternalPlayerModel> players, final VodItemViewHolder holder, final BaseModel model, final int i) {
+    private void showPopup(View v, final List<ExternalPlayerModel> players, final VodItemViewHolder holder, final BaseModel model, final int itemPosition) {
 
         // Only one popup is shown at a time. A new long press closes the previous one first.
         if (popupWindow != null) {
@@ -390,7 +390,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
 
         // Inflate the custom layout
         View popupView = inflater.inflate(R.layout.layout_popup, null);
-        RecyclerView recyclerView = (RecyclerView) popupView.findViewById(R.id.recycler_popup);
+        RecyclerView recyclerView = popupView.findViewById(R.id.recycler_popup);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         // Set dimensions for the PopupWindow
@@ -506,14 +506,14 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                     if (context instanceof MovieSeriesActivity) {
                         // The details screen gets the whole list and the index captured when this
                         // row was bound.
-                        new MovieSeriesListFragment().openDetails(context, ((MovieSeriesActivity) context).connectionInfoModel, items, i, temp_external_pkg_name);
+                        new MovieSeriesListFragment().openDetails(context, ((MovieSeriesActivity) context).connectionInfoModel, items, itemPosition, temp_external_pkg_name);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        new MovieSeriesListFragment().openDetails(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, items, i, temp_external_pkg_name);
+                        new MovieSeriesListFragment().openDetails(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, items, itemPosition, temp_external_pkg_name);
                     }
                 } else if (clicked_item.equals(context.getString(R.string.str_remove_from_favourite))) {
-                    updateFavourite("remove", model, holder, i);
+                    updateFavourite("remove", model, holder, itemPosition);
                 } else if (clicked_item.equals(context.getString(R.string.str_add_to_favourite))) {
-                    updateFavourite("add", model, holder, i);
+                    updateFavourite("add", model, holder, itemPosition);
                 } else if (clicked_item.equals(Constants.OTHER_PLAYER_LABEL) || clicked_item.contains(".")) {
                     if (context instanceof MovieSeriesActivity) {
                         PlayerLauncher.play(context, ((MovieSeriesActivity) context).connectionInfoModel, model, clicked_item, null, false);
@@ -527,7 +527,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                         PlayerLauncher.playWithCast(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, model);
                     }
                 } else if (clicked_item.equals(context.getString(R.string.longpressed_popup_remove_from_recent))) {
-                    removeRecent(model, i);
+                    removeRecent(model, itemPosition);
                 }
                 popupWindow.dismiss();
             }
@@ -563,21 +563,21 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
         if (holder instanceof VodItemViewHolder) {
             Log.e(TAG, "onBindViewHolder: called VodItemViewHolder");
             VodItemViewHolder vodItemViewHolder = (VodItemViewHolder) holder;
-            String name = "", tvDescription = "", cover = "";
+            String name = "", description = "", cover = "";
             boolean favourite = false;
             boolean parental_control = false;
             // Series cards stretch the cover to the card's 2:3 frame. Episode covers are cropped
             // to fill it instead.
             if (model instanceof VodModel) {
                 name = ((VodModel) model).getName();
-                tvDescription = ((VodModel) model).getCategory_name();
+                description = ((VodModel) model).getCategory_name();
                 cover = ((VodModel) model).getStream_icon();
                 favourite = ((VodModel) model).isFavourite();
                 parental_control = ((VodModel) model).isParental_control();
             } else if (model instanceof SeriesModel) {
                 Log.e(TAG, "onBindViewHolder: called SeriesModel ");
                 name = ((SeriesModel) model).getName();
-                tvDescription = ((SeriesModel) model).getCategory_name();
+                description = ((SeriesModel) model).getCategory_name();
                 cover = ((SeriesModel) model).getStream_icon();
                 favourite = ((SeriesModel) model).isFavourite();
                 parental_control = ((SeriesModel) model).isParental_control();
@@ -585,7 +585,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
             } else if (model instanceof SeriesInfoModel.Episodes) {
                 Log.e(TAG, "onBindViewHolder: called SeriesModel Episodes");
                 name = ((SeriesInfoModel.Episodes) model).getTitle();
-                tvDescription = "Season " + ((SeriesInfoModel.Episodes) model).getSeason();
+                description = "Season " + ((SeriesInfoModel.Episodes) model).getSeason();
                 cover = ((SeriesInfoModel.Episodes) model).getMovie_image();
                 VodItemViewHolder.getMediaImage(vodItemViewHolder).setScaleType(ImageView.ScaleType.CENTER_CROP);
             } else {
@@ -593,7 +593,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             vodItemViewHolder.titleView.setText(name);
-            vodItemViewHolder.descriptionView.setText(tvDescription);
+            vodItemViewHolder.descriptionView.setText(description);
 
             BaseRequestOptions<RequestOptions> commonBuilder = new RequestOptions();
             commonBuilder.placeholder(R.drawable.cover_vod);
@@ -631,7 +631,7 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
             });
             holder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View v, boolean focusChange) {
+                public void onFocusChange(View v, boolean hasFocus) {
                     // A single focusedView is shared across the whole list. Any focus change first
                     // shrinks the previous card back to normal scale. Only a gain of focus
                     // enlarges the new card to 1.16×.
@@ -640,10 +640,10 @@ public class VodSeriesListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                         FocusAnimator.scaleY(focusedView, SCALE_NORMAL);
                         focusedView.setSelected(false);
                     }
-                    if (focusChange) {
+                    if (hasFocus) {
                         // The card that just got focus becomes the one to restore on the next
                         // change.
-                        focusedView = ((VodItemViewHolder) holder).itemView;
+                        focusedView = holder.itemView;
                         FocusAnimator.scaleX(focusedView, SCALE_FOCUSED);
                         FocusAnimator.scaleY(focusedView, SCALE_FOCUSED);
                         focusedView.setSelected(true);

@@ -375,7 +375,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
             ViewHolder viewHolder = (ViewHolder) holder;
             String title = "", description = "", iconUrl = "";
             boolean isFavourite = false;
-            boolean isParentStatus = false;
+            boolean isParentalControl = false;
             if (item instanceof VodModel) {
                 viewHolder.bottomView.setVisibility(View.GONE);
                 VodModel vodModel = (VodModel) item;
@@ -383,7 +383,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                 description = vodModel.getCategory_name();
                 iconUrl = vodModel.getStream_icon();
                 isFavourite = vodModel.isFavourite();
-                isParentStatus = vodModel.isParental_control();
+                isParentalControl = vodModel.isParental_control();
                 viewHolder.coverImage.setScaleType(ImageView.ScaleType.FIT_XY);
             } else if (item instanceof SeriesModel) {
                 viewHolder.bottomView.setVisibility(View.GONE);
@@ -392,7 +392,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                 description = seriesModel.getCategory_name();
                 iconUrl = seriesModel.getStream_icon();
                 isFavourite = seriesModel.isFavourite();
-                isParentStatus = seriesModel.isParental_control();
+                isParentalControl = seriesModel.isParental_control();
                 viewHolder.coverImage.setScaleType(ImageView.ScaleType.FIT_XY);
             } else if (item instanceof SeriesInfoModel.Episodes) {
                 viewHolder.bottomView.setVisibility(View.VISIBLE);
@@ -415,7 +415,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                 viewHolder.favouriteIcon.setVisibility(View.GONE);
             }
 
-            if (isParentStatus) {
+            if (isParentalControl) {
                 viewHolder.lockIcon.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.lockIcon.setVisibility(View.GONE);
@@ -696,10 +696,10 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
         menuItems.add(context.getString(R.string.popup_close));
         recyclerView.setAdapter(new PopupMenuAdapter(context, menuItems, new PopupMenuAdapter.PopupItemClickListener() {
             @Override
-            public void onItemClick(PopupMenuAdapter.PopupViewHolder holder, int position2) {
+            public void onItemClick(PopupMenuAdapter.PopupViewHolder holder, int menuPosition) {
                 // Actions are matched on the displayed text. Because of this, two entries with the
                 // same text would trigger the same action.
-                String data = menuItems.get(position2);
+                String selectedItem = menuItems.get(menuPosition);
                 String playerName = "";
                 if (item instanceof VodModel) {
                     playerName = MyApplication.getInstance().getPrefManager().getMoviePlayer();
@@ -707,7 +707,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                     playerName = MyApplication.getInstance().getPrefManager().getSeriesPlayer();
                 }
 
-                if (data.equals(context.getString(R.string.longpressed_popup_play))) {
+                if (selectedItem.equals(context.getString(R.string.longpressed_popup_play))) {
                     if (context instanceof MovieSeriesActivity) {
                         boolean isContentParentalStatus = false;
                         if (item instanceof VodModel) {
@@ -785,9 +785,9 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                             PlayerLauncher.play(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item, playerName, null, false);
                         }
                     }
-                } else if (data.equals(context.getString(R.string.dialog_start_recording))) {
+                } else if (selectedItem.equals(context.getString(R.string.dialog_start_recording))) {
                     // recording is not offered from this menu
-                } else if (data.equals(context.getString(R.string.ongpressed_popup_movie_info)) || data.equals(context.getString(R.string.ongpressed_popup_series_info))) {
+                } else if (selectedItem.equals(context.getString(R.string.ongpressed_popup_movie_info)) || selectedItem.equals(context.getString(R.string.ongpressed_popup_series_info))) {
                     if (context instanceof MovieSeriesActivity) {
                         MovieSeriesListFragment listFragment = new MovieSeriesListFragment();
                         listFragment.openDetails(context, ((MovieSeriesActivity) context).connectionInfoModel, items, position, playerName);
@@ -806,20 +806,20 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                         MovieSeriesListFragment listFragment = new MovieSeriesListFragment();
                         listFragment.openDetails(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, items, position, playerName);
                     }
-                } else if (data.equals(context.getString(R.string.str_remove_from_favourite))) {
+                } else if (selectedItem.equals(context.getString(R.string.str_remove_from_favourite))) {
                     updateFavourite("remove", item, viewHolder, position);
-                } else if (data.equals(context.getString(R.string.str_add_to_favourite))) {
+                } else if (selectedItem.equals(context.getString(R.string.str_add_to_favourite))) {
                     updateFavourite("add", item, viewHolder, position);
-                } else if (data.equals(Constants.OTHER_PLAYER_LABEL) ||
-                        data.contains(".")) {
+                } else if (selectedItem.equals(Constants.OTHER_PLAYER_LABEL) ||
+                        selectedItem.contains(".")) {
                     if (context instanceof MovieSeriesActivity) {
-                        PlayerLauncher.play(context, ((MovieSeriesActivity) context).connectionInfoModel, item, data, null, false);
+                        PlayerLauncher.play(context, ((MovieSeriesActivity) context).connectionInfoModel, item, selectedItem, null, false);
                     } else if (context instanceof DashBoardActivity) {
-                        PlayerLauncher.play(context, DashBoardActivity.connectionInfoModel, item, data, null, false);
+                        PlayerLauncher.play(context, DashBoardActivity.connectionInfoModel, item, selectedItem, null, false);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        PlayerLauncher.play(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item, data, null, false);
+                        PlayerLauncher.play(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item, selectedItem, null, false);
                     }
-                } else if (data.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
+                } else if (selectedItem.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
                     if (context instanceof MovieSeriesActivity) {
                         PlayerLauncher.playWithCast(context, ((MovieSeriesActivity) context).connectionInfoModel, item);
                     } else if (context instanceof DashBoardActivity) {
@@ -827,7 +827,7 @@ public class VodSeriesListAdapter4 extends RecyclerView.Adapter<RecyclerView.Vie
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
                         PlayerLauncher.playWithCast(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfoModel, item);
                     }
-                } else if (data.equals(context.getString(R.string.longpressed_popup_remove_from_recent))) {
+                } else if (selectedItem.equals(context.getString(R.string.longpressed_popup_remove_from_recent))) {
                     deleteRecentItem(item, position);
                 }
                 // The popup closes after any choice, including ones that do nothing.
