@@ -75,7 +75,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
      * five lists are kept by reference, not copied, so deletes made through a section also change
      * the caller's lists.
      */
-    public RecordingMultiAdapter(ConnectionInfoModel connectionInfo, ArrayList<BaseFakeModel> items, List<LiveChannelModelforsc> endedList, List<LiveChannelModelforsc> futureList, List<LiveChannelModelforsc> todayList, List<LiveChannelModelforsc> tomorrowList, List<LiveChannelModelforsc> currentList, Context xrefscreen, DataChangeListener listener) {
+    public RecordingMultiAdapter(ConnectionInfoModel connectionInfo, ArrayList<BaseFakeModel> items, List<LiveChannelModelforsc> endedList, List<LiveChannelModelforsc> futureList, List<LiveChannelModelforsc> todayList, List<LiveChannelModelforsc> tomorrowList, List<LiveChannelModelforsc> currentList, Context context, DataChangeListener listener) {
         this.connectionInfo = connectionInfo;
         this.items = items;
         this.endedList = endedList;
@@ -83,10 +83,10 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
         this.todayList = todayList;
         this.tomorrowList = tomorrowList;
         this.currentList = currentList;
-        this.context = xrefscreen;
+        this.context = context;
         this.listener = listener;
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        ((Activity) xrefscreen).getWindowManager()
+        ((Activity) context).getWindowManager()
                 .getDefaultDisplay()
                 .getMetrics(displayMetrics);
 
@@ -168,7 +168,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
          */
         public int selectedPosition;
 
-        public ReminderLayout(@NonNull RecordingMultiAdapter viewtypereminder, Context context, int viewType) {
+        public ReminderLayout(@NonNull RecordingMultiAdapter parentAdapter, Context context, int viewType) {
             super(context);
 
             switch (viewType) {
@@ -208,8 +208,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
                             @Override
                             public void onItemLongClick(RecyclerView.ViewHolder holder, int position) {
                                 LiveChannelModelforsc item = currentList.get(position);
-                                ReminderAdapter.ReminderViewHolder viewHolder = (ReminderAdapter.ReminderViewHolder) holder;
-                                View anchorView = viewHolder.itemView;
+                                View anchorView = holder.itemView;
 
                                 if (anchorView != null) {
                                     // The inner adapter is passed along so a confirmed delete can
@@ -263,8 +262,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
                             @Override
                             public void onItemLongClick(RecyclerView.ViewHolder holder, int position) {
                                 LiveChannelModelforsc item = todayList.get(position);
-                                ReminderAdapter.ReminderViewHolder viewHolder = (ReminderAdapter.ReminderViewHolder) holder;
-                                View anchorView = viewHolder.itemView;
+                                View anchorView = holder.itemView;
 
                                 if (anchorView != null) {
                                     showPopupMenu(anchorView, getOuter().todayList, position, adapter);
@@ -313,8 +311,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
                             @Override
                             public void onItemLongClick(RecyclerView.ViewHolder holder, int position) {
                                 LiveChannelModelforsc item = tomorrowList.get(position);
-                                ReminderAdapter.ReminderViewHolder viewHolder = (ReminderAdapter.ReminderViewHolder) holder;
-                                View anchorView = viewHolder.itemView;
+                                View anchorView = holder.itemView;
 
                                 if (anchorView != null) {
                                     showPopupMenu(anchorView, getOuter().tomorrowList, position, adapter);
@@ -364,8 +361,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
                             @Override
                             public void onItemLongClick(RecyclerView.ViewHolder holder, int position) {
                                 LiveChannelModelforsc item = futureList.get(position);
-                                ReminderAdapter.ReminderViewHolder viewHolder = (ReminderAdapter.ReminderViewHolder) holder;
-                                View anchorView = viewHolder.itemView;
+                                View anchorView = holder.itemView;
 
                                 if (anchorView != null) {
                                     showPopupMenu(anchorView, getOuter().futureList, position, adapter);
@@ -420,8 +416,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
                             @Override
                             public void onItemLongClick(RecyclerView.ViewHolder holder, int position) {
                                 LiveChannelModelforsc item = endedList.get(position);
-                                ReminderAdapter.ReminderViewHolder viewHolder = (ReminderAdapter.ReminderViewHolder) holder;
-                                View anchorView = viewHolder.itemView;
+                                View anchorView = holder.itemView;
 
                                 if (anchorView != null) {
                                     showPopupMenu(anchorView, getOuter().endedList, position, adapter);
@@ -553,7 +548,7 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
                     public void onPostExecute(Void result) {
                         super.onPostExecute(result);
                         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-                        Intent intent1 = new Intent(context, MyIntentService.class);
+                        Intent intent = new Intent(context, MyIntentService.class);
                         PendingIntent pendingIntent;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             Log.e(TAG, "newNotification if....: ");
@@ -563,9 +558,9 @@ public class RecordingMultiAdapter extends RecyclerView.Adapter {
                             // above the int range is truncated, in the same way the alarm code
                             // must have been. On Android 12 and later, a mutability flag is
                             // required.
-                            pendingIntent = PendingIntent.getBroadcast(context, (int) item.getUid(), intent1, PendingIntent.FLAG_MUTABLE);
+                            pendingIntent = PendingIntent.getBroadcast(context, (int) item.getUid(), intent, PendingIntent.FLAG_MUTABLE);
                         } else {
-                            pendingIntent = PendingIntent.getBroadcast(context, (int) item.getUid(), intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+                            pendingIntent = PendingIntent.getBroadcast(context, (int) item.getUid(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
                         }
                         // Cancel is skipped if no PendingIntent was created.
                         if (pendingIntent != null) {

@@ -135,7 +135,7 @@ public final class SpeedTestBinding implements ViewBinding {
         missingId: {
             // This cast runs before any lookup. A root that is not a RelativeLayout throws
             // ClassCastException at once, never the missing-view error.
-            RelativeLayout button = (RelativeLayout) rootView;
+            RelativeLayout main = (RelativeLayout) rootView;
 
             // id is set before the lookup, so a break leaves it naming the view that was absent.
             id = R.id.barImageView;
@@ -212,9 +212,9 @@ public final class SpeedTestBinding implements ViewBinding {
                 break missingId;
             }
 
-            // button and the cast rootView are the same object, so main and rootView end up as the
-            // same view.
-            return new SpeedTestBinding((RelativeLayout) rootView, button, barImageView,
+            // main and the cast rootView are the same object, so both fields end up as the same
+            // view.
+            return new SpeedTestBinding((RelativeLayout) rootView, main, barImageView,
                     chartDownload, chartPing, chartUpload, downloadTextView, imageView, pingTextView,
                     startButton, textView, textView2, textView3, uploadTextView);
         }

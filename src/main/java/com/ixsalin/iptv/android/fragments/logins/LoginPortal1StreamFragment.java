@@ -229,23 +229,23 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
                 // Rewrites only the DNS list of the current remoteConfig. Every other field of the
                 // fetched config is left as it was in memory.
                 if (remoteConfig != null) {
-                    long num = remoteConfig.getEnc_level();
+                    long encLevel = remoteConfig.getEnc_level();
                     // An empty or null response, or an enc_level of -1, skips all parsing. With
                     // enc_level 0 the loop never runs and the raw response is parsed as JSON
                     // directly.
-                    if (response != null && !response.equalsIgnoreCase("") && num != -1) {
+                    if (response != null && !response.equalsIgnoreCase("") && encLevel != -1) {
                         // The raw, still-encoded response is saved before any decoding.
                         SplashActivity.saveConfigResponse(response, requireContext());
                         // The config is Base64-encoded enc_level times
-                        String originalInput = response;
+                        String configJson = response;
                         // Each pass decodes the previous result. With enc_level 2, the response is
                         // Base64-decoded once, and that output is decoded again to give the JSON
                         // text.
-                        for (int i = 0; i < num; i++) {
+                        for (int i = 0; i < encLevel; i++) {
                             try {
                                 byte[] decodedBytes = Base64.decode(response, Base64.DEFAULT);
                                 String decodedString = new String(decodedBytes, StandardCharsets.UTF_8);
-                                originalInput = decodedString;
+                                configJson = decodedString;
                                 response = decodedString;
                             } catch (Exception ex) {
                                 ex.printStackTrace();
@@ -255,9 +255,9 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
                                 return;
                             }
                         }
-                        UtilMethods.log("config123_ssss", originalInput);
+                        UtilMethods.log("config123_ssss", configJson);
                         try {
-                            JSONObject rootobj = new JSONObject(originalInput);
+                            JSONObject rootobj = new JSONObject(configJson);
                             // The list is replaced only when app_dns is a JSON array. A missing
                             // key or any other type keeps the current list.
                             if (rootobj.has("app_dns") && rootobj.get("app_dns") instanceof JSONArray) {
@@ -680,7 +680,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
      */
     public final void openPlaylists() {
         activity.showPlaylist = true;
-        activity.showPage(2);
+        activity.showPage(PlaylistLoginActivity.PAGE_PLAYLISTS);
     }
 
     // Hooks up the DNS refresh button
