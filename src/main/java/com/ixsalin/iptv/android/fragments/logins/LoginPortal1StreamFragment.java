@@ -237,7 +237,6 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
                         // The raw, still-encoded response is saved before any decoding.
                         SplashActivity.saveConfigResponse(response, requireContext());
                         // The config is Base64-encoded enc_level times
-                        String configJson = response;
                         // Each pass decodes the previous result. With enc_level 2, the response is
                         // Base64-decoded once, and that output is decoded again to give the JSON
                         // text.
@@ -245,7 +244,6 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
                             try {
                                 byte[] decodedBytes = Base64.decode(response, Base64.DEFAULT);
                                 String decodedString = new String(decodedBytes, StandardCharsets.UTF_8);
-                                configJson = decodedString;
                                 response = decodedString;
                             } catch (Exception ex) {
                                 ex.printStackTrace();
@@ -255,9 +253,9 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
                                 return;
                             }
                         }
-                        UtilMethods.log("config123_ssss", configJson);
+                        UtilMethods.log("config123_ssss", response);
                         try {
-                            JSONObject rootobj = new JSONObject(configJson);
+                            JSONObject rootobj = new JSONObject(response);
                             // The list is replaced only when app_dns is a JSON array. A missing
                             // key or any other type keeps the current list.
                             if (rootobj.has("app_dns") && rootobj.get("app_dns") instanceof JSONArray) {
